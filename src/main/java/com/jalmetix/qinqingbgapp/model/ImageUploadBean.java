@@ -1,0 +1,127 @@
+package com.jalmetix.qinqingbgapp.model;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * List item whose type doubles as the adapter item type, so IMAGE or CAMERA selects the row
+ * layout.
+ */
+public class ImageUploadBean implements MultiItemEntity {
+
+    public final static int IMAGE = 1;
+    public final static int CAMERA = 2;
+    public int type;
+    private String path;
+    public int uploadProgress;
+    public boolean isUploadFailed;
+    public File file;
+    private String url;
+    private String fullUrl;
+
+    /**
+     * Equality and hash use path only. Beans built from a File keep path null, so any two of them
+     * compare equal.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        ImageUploadBean that = (ImageUploadBean) o;
+        return Objects.equals(path, that.path);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(path);
+    }
+
+    public int getUploadProgress() {
+        return uploadProgress;
+    }
+
+    public void setUploadProgress(int uploadProgress) {
+        this.uploadProgress = uploadProgress;
+    }
+
+    public boolean isUploadFailed() {
+        return isUploadFailed;
+    }
+
+    public void setUploadFailed(boolean uploadFailed) {
+        isUploadFailed = uploadFailed;
+    }
+
+    public File getFile() {
+        return file;
+    }
+
+    public void setFile(File file) {
+        this.file = file;
+    }
+
+    /**
+     * path stays null here, so equality cannot tell File-based beans apart.
+     */
+    public ImageUploadBean(int type, File file) {
+        this.type = type;
+        this.file = file;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public ImageUploadBean(int type, String path) {
+        this.type = type;
+        this.path = path;
+    }
+
+    public ImageUploadBean(int type) {
+        this.type = type;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+       this.fullUrl= "http://media.example"+url;
+    }
+
+    /**
+     * Must return a value the adapter has a layout for (IMAGE or CAMERA).
+     */
+    @Override
+    public int getItemType() {
+        return type;
+    }
+
+    @Override
+    public String toString() {
+        return "ImageUploadBean{" +
+                "type=" + type +
+                ", path='" + path + '\'' +
+                ", uploadProgress=" + uploadProgress +
+                ", isUploadFailed=" + isUploadFailed +
+                ", file=" + file +
+                ", url='" + url + '\'' +
+                ", fullUrl='" + fullUrl + '\'' +
+                '}';
+    }
+}
