@@ -1,5 +1,6 @@
 package com.jalmetix.qinqingbgapp.http;
 
+import com.jalmetix.qinqingbgapp.MainApplication;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -38,10 +39,10 @@ public abstract class BaseHttpParamInterceptor implements Interceptor {
 
         String method = request.method();
         if ("GET".equals(method)) {
-            // GET requests are rebuilt against the fixed host, keeping only the encoded path. The
+            // GET requests are rebuilt against the host setting, keeping only the encoded path. The
             // query is regenerated entirely from the merged map, so the original host and query
             // string are dropped.
-            StringBuilder url = new StringBuilder("https://api.service.example"+request.url().encodedPath()).append("?").append(UrlUtil.map2QueryStr(paramsMap));
+            StringBuilder url = new StringBuilder(MainApplication.getHost()+request.url().encodedPath()).append("?").append(UrlUtil.map2QueryStr(paramsMap));
             return request.newBuilder().url(url.toString()).build();
         } else if (UrlUtil.isOtherHttpMethod(method)) {
             // Only form bodies are rebuilt; other body types pass through without the changed

@@ -1,5 +1,6 @@
 package com.jalmetix.qinqingbgapp.http;
 
+import com.jalmetix.qinqingbgapp.MainApplication;
 import android.content.Context;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
@@ -125,7 +126,7 @@ public class UrlUtil {
         }
         // Only the request's encoded path is kept; the query is rebuilt from the parsed
         // parameters.
-        String url = "https://api.example" + request.url().encodedPath();
+        String url = MainApplication.getHost() + request.url().encodedPath();
         StringBuilder builder = new StringBuilder(url);
         // "?" is appended even with no parameters, so the result then ends in "?".
         builder.append("?").append(map2QueryStr(params));

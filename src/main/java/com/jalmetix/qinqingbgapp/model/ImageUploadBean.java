@@ -1,5 +1,6 @@
 package com.jalmetix.qinqingbgapp.model;
 
+import com.jalmetix.qinqingbgapp.MainApplication;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.File;
@@ -101,7 +102,7 @@ public class ImageUploadBean implements MultiItemEntity {
 
     public void setUrl(String url) {
         this.url = url;
-       this.fullUrl= "http://media.example"+url;
+       this.fullUrl= MainApplication.getHost()+url;
     }
 
     /**

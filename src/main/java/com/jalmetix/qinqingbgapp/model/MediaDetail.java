@@ -1,5 +1,6 @@
 package com.jalmetix.qinqingbgapp.model;
 
+import com.jalmetix.qinqingbgapp.MainApplication;
 import android.text.TextUtils;
 
 import java.io.Serializable;
@@ -39,7 +40,7 @@ public class MediaDetail implements Serializable {
 
     public String getPlayUrl() {
         if (!TextUtils.isEmpty(playUrl))
-            return  "http://media.example"+playUrl;
+            return  MainApplication.getHost()+playUrl;
         return "";
     }
 

@@ -1,5 +1,6 @@
 package com.jalmetix.qinqingbgapp.model;
 
+import com.jalmetix.qinqingbgapp.MainApplication;
 import android.text.TextUtils;
 
 import com.steptowin.common.base.Pub;
@@ -165,7 +166,7 @@ public class VoiceModel implements Serializable {
             return "";
         }else {
             if (!url.startsWith("http")){
-                return "http://media.example"+url;
+                return MainApplication.getHost()+url;
             }else {
                 return url;
             }

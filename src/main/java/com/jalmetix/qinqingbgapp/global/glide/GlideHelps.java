@@ -24,7 +24,7 @@ public class GlideHelps {
     @Nullable
     public static String initImageUrl(String imageUrl) {
         return !TextUtils.isEmpty(imageUrl) && (!imageUrl.startsWith(HTTP) && !imageUrl.startsWith(HTTPS))
-                ? String.format("%s%s", "http://img.example", imageUrl)
+                ? String.format("%s%s", MainApplication.getHost(), imageUrl)
                 : imageUrl;
     }
 

@@ -1,5 +1,6 @@
 package com.jalmetix.qinqingbgapp.global.upload;
 
+import com.jalmetix.qinqingbgapp.MainApplication;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -19,7 +20,7 @@ import java.util.Map;
  * object.
  */
 public class WxUpload {
-    private static final String IMAGEURL = "res.media.example";
+    private static final String IMAGEURL = MainApplication.getHost();
     /**
      * The braces are template fields the upload service fills in to build the stored file name.
      */

@@ -130,10 +130,12 @@ public class HomeBannerView extends LinearLayout {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         ViewGroup.LayoutParams layoutParams = flLoop.getLayoutParams();
-        // The same value is set on every layout pass, so the banner frame stays at the 16:9
-        // height.
-        layoutParams.height = (int) vpHeight;
-        flLoop.setLayoutParams(layoutParams);
+        // The banner frame stays at the 16:9 height; the params are set only when they change,
+        // since setting them asks for another layout pass.
+        if (layoutParams.height != (int) vpHeight) {
+            layoutParams.height = (int) vpHeight;
+            flLoop.setLayoutParams(layoutParams);
+        }
 
         // This cast needs the card's parent to be a RelativeLayout; any other parent throws
         // ClassCastException here.
@@ -142,8 +144,10 @@ public class HomeBannerView extends LinearLayout {
         int bottomMargin = DensityUtil.dp2px(getContext(), 5);
         // A negative top margin of half the card's height pulls it over the banner. For example, a
         // 200 px card gets a top margin of -100 px.
-        layoutParams2.setMargins(sideMargin, -measuredHeight / 2, sideMargin, bottomMargin);
-        cardView.setLayoutParams(layoutParams2);
+        if (layoutParams2.topMargin != -measuredHeight / 2 || layoutParams2.leftMargin != sideMargin) {
+            layoutParams2.setMargins(sideMargin, -measuredHeight / 2, sideMargin, bottomMargin);
+            cardView.setLayoutParams(layoutParams2);
+        }
     }
 
     LoopMainPagerAdapter mainPagerAdapter;

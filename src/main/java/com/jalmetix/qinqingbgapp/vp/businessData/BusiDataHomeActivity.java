@@ -95,8 +95,8 @@ public class BusiDataHomeActivity extends WxActivtiy<BusiDataModel, BusiDataHome
     public void OnRightMenuClick() {
         super.OnRightMenuClick();
         // Both executor roles open the company list with true, every other role with false; roles
-        // are compared by name.
-        if(TextUtils.equals(RoleEnum.RoleEnum_EXECUTOR_L.getName(),Config.getUserCurrentRole()) || TextUtils.equals(RoleEnum.RoleEnum_EXECUTOR.getName(),Config.getUserCurrentRole())){
+        // are compared by code.
+        if(TextUtils.equals(RoleEnum.RoleEnum_EXECUTOR_L.getCode(),Config.getUserCurrentRole()) || TextUtils.equals(RoleEnum.RoleEnum_EXECUTOR.getCode(),Config.getUserCurrentRole())){
             CompanyListActivity.show(getContext(), true);
         }else {
             CompanyListActivity.show(getContext(), false);

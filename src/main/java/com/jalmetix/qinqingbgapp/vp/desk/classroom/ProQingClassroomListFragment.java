@@ -57,7 +57,7 @@ public class ProQingClassroomListFragment extends WxListQuickFragment<HttpFamily
                 // Only the row holding the currently playing video stops playback when scrolled
                 // off. Fullscreen is left running, since fullscreen playback no longer depends on
                 // the row.
-                Jzvd jzvd = view.findViewById(R.id.videoplayer);
+                Jzvd jzvd = view.findViewById(R.id.video);
                 if (jzvd != null && jzvd.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
                     Jzvd currentJzvd = JzvdMgr.getCurrentJzvd();
                     if (currentJzvd != null && currentJzvd.currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {

@@ -1,5 +1,6 @@
 package com.jalmetix.qinqingbgapp.vp.desk.policy.detail;
 
+import com.jalmetix.qinqingbgapp.MainApplication;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -259,7 +260,7 @@ public class PolicyDetailsActivity extends WxListQuickActivity<HttpContent, Poli
     private static String convertUrl(String url) {
         if (!TextUtils.isEmpty(url)) {
             if (!url.startsWith("http") && !url.startsWith("https")) {
-                url = String.format("%s%s", "http://img.example", url);
+                url = String.format("%s%s", MainApplication.getHost(), url);
             }
         }
         return url;

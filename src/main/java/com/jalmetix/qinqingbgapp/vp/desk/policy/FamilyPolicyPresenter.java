@@ -1,0 +1,69 @@
+package com.jalmetix.qinqingbgapp.vp.desk.policy;
+
+import android.os.Bundle;
+
+import com.jalmetix.qinqingbgapp.constant.Config;
+import com.jalmetix.qinqingbgapp.http.WxMap;
+import com.jalmetix.qinqingbgapp.http.service.CompanyService;
+import com.jalmetix.qinqingbgapp.http.service.ManageService;
+import com.jalmetix.qinqingbgapp.vp.desk.ParamModel;
+import com.jalmetix.qinqingbgapp.vp.desk.banking.BankingListPresenter;
+import com.steptowin.core.http.retrofit.RetrofitClient;
+
+import io.reactivex.Observable;
+
+/**
+ * 文章列表(默认亲清政策)：按 ParamModel 的 type 取 0 通知、1 问卷、2 金融、3 课堂、4 政策 的列表，
+ * 过滤条件 title、has_feed_count、article_tag_id；企业成员和未登录走企业端接口，其余走政府端接口
+ */
+public class FamilyPolicyPresenter extends BankingListPresenter {
+
+    public static FamilyPolicyFragment newInstance(ParamModel paramModel) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("model", paramModel);
+        FamilyPolicyFragment fragment = new FamilyPolicyFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    protected void setMap(WxMap wxMap) {
+        super.setMap(wxMap);
+        if (getParamModel() != null) {
+            wxMap.put("article_tag_id", getParamModel().getArticle_tag_id());
+        }
+    }
+
+    @Override
+    protected Observable getObservable(WxMap wxMap) {
+        int type = getParamModel() == null ? 4 : getParamModel().getType();
+        if (Config.isCompanyMember() || !Config.isLogin()) {
+            CompanyService service = RetrofitClient.createApi(CompanyService.class);
+            switch (type) {
+                case 0:
+                    return service.getNoticeIndex(wxMap);
+                case 1:
+                    return service.getQuestionnaireIndex(wxMap);
+                case 2:
+                    return service.getFinanceIndex(wxMap);
+                case 3:
+                    return service.getClassIndex(wxMap);
+                default:
+                    return service.getPolicyIndex(wxMap);
+            }
+        }
+        ManageService service = RetrofitClient.createApi(ManageService.class);
+        switch (type) {
+            case 0:
+                return service.getNoticeIndex(wxMap);
+            case 1:
+                return service.getQuestionnaireIndex(wxMap);
+            case 2:
+                return service.getFinanceIndex(wxMap);
+            case 3:
+                return service.getClassIndex(wxMap);
+            default:
+                return service.getPolicyIndex(wxMap);
+        }
+    }
+}
