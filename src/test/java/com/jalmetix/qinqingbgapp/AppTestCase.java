@@ -8,15 +8,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jalmetix.qinqingbgapp.constant.Config;
+import com.jalmetix.qinqingbgapp.vp.user.UserLoginActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -101,6 +104,24 @@ public abstract class AppTestCase {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
         }
+    }
+
+    /**
+     * Logs in through the login screen with phone and password (seeded users: 123456), as a
+     * government user or as a company user, and returns the screen the login opened.
+     */
+    public static <T extends Activity> T login(String phone, String password, boolean company) {
+        UserLoginActivity screen = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        settle();
+        if (company) screen.findViewById(R.id.tv_company).performClick();
+        screen.findViewById(R.id.ck_protocol).performClick();
+        ((EditText) screen.findViewById(R.id.input_tel)).setText(phone);
+        ((EditText) screen.findViewById(R.id.input_password)).setText(password);
+        // the login button ignores a click within 500 ms of the one before
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        return next(screen);
     }
 
     public static String texts(Activity activity) {

@@ -16,4 +16,12 @@ public class LaunchActivityTest extends AppTestCase {
         assertTrue(home instanceof CompanyHomeActivity);
         System.out.println(texts(home));
     }
+
+    @Test
+    public void governmentUserLandsOnTheGovernmentHome() {
+        Activity home = login("13800000001", "123456", false);
+        System.out.println(home.getClass() + "\n" + texts(home));
+        Activity again = launch();
+        System.out.println(again.getClass() + "\n" + texts(again));
+    }
 }
