@@ -5,23 +5,25 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.jalmetix.qinqingbgapp.vp.company.activity.CompanyHomeActivity;
+import com.jalmetix.qinqingbgapp.vp.home.HomeActivity;
 
 import org.junit.Test;
 
+/** J01: the launcher opens the home of whoever is stored, with the data the server holds. */
 public class LaunchActivityTest extends AppTestCase {
 
     @Test
-    public void visitorLandsOnTheCompanyHome() {
+    public void visitorLandsOnTheCompanyHomeWithTheServersArticles() {
         Activity home = launch();
         assertTrue(home instanceof CompanyHomeActivity);
-        System.out.println(texts(home));
+        assertTrue(texts(home).contains("清源市关于支持中小企业高质量发展的若干政策"));
     }
 
     @Test
-    public void governmentUserLandsOnTheGovernmentHome() {
-        Activity home = login("13800000001", "123456", false);
-        System.out.println(home.getClass() + "\n" + texts(home));
-        Activity again = launch();
-        System.out.println(again.getClass() + "\n" + texts(again));
+    public void storedGovernmentLoginLandsOnTheGovernmentHome() {
+        login("13800000001", "123456", false);
+        Activity home = launch();
+        assertTrue(home instanceof HomeActivity);
+        assertTrue(texts(home).contains("李明"));
     }
 }
