@@ -7,6 +7,7 @@ import stubserver.StubServer.Handler;
 import stubserver.StubServer.Req;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -206,7 +207,7 @@ class CompanyApi extends Api {
         Session s = auth(r);
         R o = companyOrg(r, s);
         R nv = new R();
-        for (String k : Store.ORG_EDIT) nv.put(k, r.p(k, o.s(k, "")));
+        for (String k : Store.ORG_EDIT) nv.put(k, r.p(k) == null ? o.s(k, "") : r.p(k).trim());
         for (String k : new String[]{"industry_one", "industry_two", "industry_three", "legal_person", "area_id", "town_id", "address"})
             if (nv.s(k).isEmpty()) throw err(302, "{\"" + k + "\":[\"不能为空\"]}");
         String remark = need(r, "remark", "变更说明不能为空");
@@ -223,10 +224,11 @@ class CompanyApi extends Api {
     }
 
     R data(R o) {
-        TreeMap<Integer, TreeMap<Integer, R>> byYear = new TreeMap<>();
+        // newest year and month first: the app opens on the first year and on the latest month
+        TreeMap<Integer, TreeMap<Integer, R>> byYear = new TreeMap<>(Comparator.reverseOrder());
         for (R x : st.reports)
             if (x.is("organization_id", o.s("organization_id")) && x.is("status", "1"))
-                byYear.computeIfAbsent(x.i("year"), k -> new TreeMap<>()).put(x.i("month"), x);
+                byYear.computeIfAbsent(x.i("year"), k -> new TreeMap<>(Comparator.reverseOrder())).put(x.i("month"), x);
         R years = new R(), months = new R();
         for (Map.Entry<Integer, TreeMap<Integer, R>> e : byYear.entrySet()) {
             String y = String.valueOf(e.getKey());
@@ -236,7 +238,7 @@ class CompanyApi extends Api {
             for (R rep : e.getValue().values()) {
                 ml.add(reportView(rep));
                 for (String f : Store.FIG)
-                    total.put(f, f.equals("qiyeyuangong") ? rep.s(f) : Store.trim(String.valueOf(Store.dbl(total.s(f)) + Store.dbl(rep.s(f)))));
+                    total.put(f, f.equals("qiyeyuangong") ? total.s(f, rep.s(f)) : Store.trim(String.valueOf(Store.dbl(total.s(f)) + Store.dbl(rep.s(f)))));
             }
             years.put(y, total);
             months.put(y, ml);

@@ -20,6 +20,7 @@ public final class Pub {
     public static final int FONT_COLOR_MAIN = 0xff2c7ffa;
 
     private static long sLastClick;
+    private static Object sClickApp;
 
     private Pub() {
     }
@@ -71,6 +72,11 @@ public final class Pub {
     /** True when called again within 500 ms of the last call. */
     public static boolean isFastDoubleClick() {
         long now = SystemClock.elapsedRealtime();
+        // the last click counts within one start of the application (each test starts it anew, with the clock reset)
+        if (sClickApp != ApplicationDelegate.getContext()) {
+            sClickApp = ApplicationDelegate.getContext();
+            sLastClick = 0;
+        }
         boolean fast = sLastClick != 0 && now - sLastClick < 500;
         sLastClick = now;
         return fast;
