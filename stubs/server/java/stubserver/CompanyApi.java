@@ -208,8 +208,10 @@ class CompanyApi extends Api {
         R o = companyOrg(r, s);
         R nv = new R();
         for (String k : Store.ORG_EDIT) nv.put(k, r.p(k) == null ? o.s(k, "") : r.p(k).trim());
-        for (String k : new String[]{"industry_one", "industry_two", "industry_three", "legal_person", "area_id", "town_id", "address"})
-            if (nv.s(k).isEmpty()) throw err(302, "{\"" + k + "\":[\"不能为空\"]}");
+        String[] keys = {"industry_one", "industry_two", "industry_three", "legal_person", "area_id", "town_id", "address"};
+        String[] names = {"第一行业", "第二行业", "第三行业", "单位负责人", "所属区域", "所属区域", "详细地址"};
+        for (int i = 0; i < keys.length; i++)
+            if (nv.s(keys[i]).isEmpty()) throw err(302, "{\"" + keys[i] + "\":[\"" + names[i] + "不能为空\"]}");
         String remark = need(r, "remark", "变更说明不能为空");
         R a = null;
         for (R x : st.audits) if (x.is("organization_id", o.s("organization_id")) && x.is("audit_status", "0")) a = x;

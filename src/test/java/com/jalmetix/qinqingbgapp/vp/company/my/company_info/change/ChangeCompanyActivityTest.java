@@ -7,7 +7,7 @@ import static com.jalmetix.qinqingbgapp.vp.company.my.InfoTestSupport.page;
 import static com.jalmetix.qinqingbgapp.vp.company.my.InfoTestSupport.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -114,9 +114,9 @@ public class ChangeCompanyActivityTest extends AppTestCase {
         ((CompanySelectItemChartView) form.findViewById(R.id.area_detail)).getLlInput().performClick();
         pick("西关街道");
         edit(form, R.id.address_detail, "  ");
-        assertToast(form, "不能为空");
+        assertToast(form, "详细地址不能为空");
         assertEquals(2, server.list("organization_audits").size());
-        assertTrue(!form.isFinishing());
+        assertFalse(form.isFinishing());
     }
 
     private static void assertToast(Activity form, String expected) {
