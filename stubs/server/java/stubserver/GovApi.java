@@ -8,6 +8,7 @@ import stubserver.StubServer.Req;
 
 import java.time.YearMonth;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -81,7 +82,7 @@ class GovApi extends Api {
         m.put("/v1/government/report/collect", this::collect);
         m.put("/v1/government/report/data", r -> {
             gov(r);
-            return co.data(org(r));
+            return newestYearFirst(co.data(org(r)));
         });
         m.put("/v1/government/organization/detail", r -> {
             gov(r);
@@ -133,6 +134,18 @@ class GovApi extends Api {
     private String orgName(R x) {
         R o = st.org(x.s("organization_id"));
         return o == null ? "" : o.s("organization_name");
+    }
+
+    /** The app opens the data tab on the latest month only when the newest year comes first. */
+    private static R newestYearFirst(R data) {
+        for (String key : new String[]{"years", "months"}) {
+            R in = Store.asR(data.get(key)), out = new R();
+            List<String> ys = new ArrayList<>(in.keySet());
+            ys.sort(Comparator.comparingInt(Store::num).reversed());
+            for (String y : ys) out.put(y, in.get(y));
+            data.put(key, out);
+        }
+        return data;
     }
 
     private R org(Req r) {
