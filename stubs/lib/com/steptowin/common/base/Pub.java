@@ -20,7 +20,7 @@ public final class Pub {
     public static final int FONT_COLOR_MAIN = 0xff2c7ffa;
 
     private static long sLastClick;
-    private static Object sClickApp;
+    private static Context sClickApp;
 
     private Pub() {
     }
@@ -69,16 +69,13 @@ public final class Pub {
         return s != null && s.matches("1\\d{10}");
     }
 
-    /** True when called again within 500 ms of the last call. */
+    /** True when called again within 500 ms of the last call of the same application run. */
     public static boolean isFastDoubleClick() {
         long now = SystemClock.elapsedRealtime();
-        // the last click counts within one start of the application (each test starts it anew, with the clock reset)
-        if (sClickApp != ApplicationDelegate.getContext()) {
-            sClickApp = ApplicationDelegate.getContext();
-            sLastClick = 0;
-        }
-        boolean fast = sLastClick != 0 && now - sLastClick < 500;
+        Context app = ApplicationDelegate.getContext();
+        boolean fast = sLastClick != 0 && app == sClickApp && now - sLastClick < 500;
         sLastClick = now;
+        sClickApp = app;
         return fast;
     }
 
