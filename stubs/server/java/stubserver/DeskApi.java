@@ -97,11 +97,17 @@ class DeskApi extends Api {
     private Object index(Req r, String kind) {
         List<R> l = where(st.articles, a -> a.is("kind", kind) && like(a.s("title"), r.p("title"))
                 && (!set(r.p("article_tag_id")) || a.strings("article_tag").contains(r.p("article_tag_id")))
-                && (!set(r.p("department_id")) || a.is("department_id", r.p("department_id")))
+                && (!set(r.p("department_id")) || a.is("department_id", r.p("department_id")) || inDepartment(a, r.p("department_id")))
                 && (!set(r.p("bank_id")) || a.is("bank_id", r.p("bank_id"))));
         List<R> rows = new ArrayList<>();
         for (R a : newest(l, "edited_at", "article_id")) rows.add(view(a, r));
         return page(rows, r);
+    }
+
+    /** The article belongs to a sub-department of the given one. */
+    private boolean inDepartment(R a, String parent) {
+        R d = Store.byId(st.departments, "department_id", a.s("department_id", ""));
+        return d != null && d.is("parent_id", parent);
     }
 
     private Object show(Req r, String kind) {

@@ -6,17 +6,23 @@ import com.jalmetix.qinqingbgapp.constant.Config;
 import com.jalmetix.qinqingbgapp.http.WxMap;
 import com.jalmetix.qinqingbgapp.http.service.CompanyService;
 import com.jalmetix.qinqingbgapp.http.service.ManageService;
+import com.jalmetix.qinqingbgapp.model.HttpDepartment;
 import com.jalmetix.qinqingbgapp.vp.desk.ParamModel;
 import com.jalmetix.qinqingbgapp.vp.desk.banking.BankingListPresenter;
+import com.steptowin.common.base.Pub;
 import com.steptowin.core.http.retrofit.RetrofitClient;
 
 import io.reactivex.Observable;
 
 /**
  * 文章列表(默认亲清政策)：按 ParamModel 的 type 取 0 通知、1 问卷、2 金融、3 课堂、4 政策 的列表，
- * 过滤条件 title、has_feed_count、article_tag_id；企业成员和未登录走企业端接口，其余走政府端接口
+ * 过滤条件 title、has_feed_count、article_tag_id、department_id；企业成员和未登录走企业端接口，其余走政府端接口
  */
 public class FamilyPolicyPresenter extends BankingListPresenter {
+    /**
+     * 选中的部门；子部门里的"全部"(id -1)按其上级部门过滤
+     */
+    private HttpDepartment mDepartment;
 
     public static FamilyPolicyFragment newInstance(ParamModel paramModel) {
         Bundle bundle = new Bundle();
@@ -32,6 +38,17 @@ public class FamilyPolicyPresenter extends BankingListPresenter {
         if (getParamModel() != null) {
             wxMap.put("article_tag_id", getParamModel().getArticle_tag_id());
         }
+        if (mDepartment != null) {
+            wxMap.put("department_id", Pub.GetInt(mDepartment.getDepartment_id()) > 0 ? mDepartment.getDepartment_id() : mDepartment.getParent_id());
+        }
+    }
+
+    public HttpDepartment getDepartment() {
+        return mDepartment;
+    }
+
+    public void setDepartment(HttpDepartment department) {
+        mDepartment = department;
     }
 
     @Override

@@ -1,0 +1,88 @@
+package com.jalmetix.qinqingbgapp.vp.desk;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jalmetix.qinqingbgapp.AppTestCase;
+import com.jalmetix.qinqingbgapp.R;
+import com.steptowin.core.event.EventWrapper;
+
+import org.junit.Before;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Base of the desk tests: reaching the workbench tiles and reading the page on top. Screens of an
+ * earlier test stay registered on the app's event bus (a static set), so they are dropped first.
+ */
+public abstract class DeskTestCase extends AppTestCase {
+    @Before
+    public void dropOldReceivers() throws Exception {
+        Field receivers = EventWrapper.class.getDeclaredField("RECEIVERS");
+        receivers.setAccessible(true);
+        ((Set<?>) receivers.get(null)).clear();
+    }
+
+    /** Opens the workbench tab of the home and taps a tile; returns the page the tile opened over the home. */
+    public static Fragment tile(FragmentActivity home, int tileId) {
+        home.findViewById(R.id.tab_village_in_out).performClick();
+        settle();
+        home.findViewById(tileId).performClick();
+        settle();
+        return top(home);
+    }
+
+    /** The page shown last over the screen. */
+    public static Fragment top(FragmentActivity activity) {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        return fragments.get(fragments.size() - 1);
+    }
+
+    public static String shown(Fragment page) {
+        return texts(page.getView());
+    }
+
+    /** Taps the row (or view) that shows the given text. */
+    public static void clickRow(View root, String text) {
+        View row = find(root, text);
+        while (row != null && !row.hasOnClickListeners()) row = (View) row.getParent();
+        if (row == null) throw new AssertionError("nothing to tap shows " + text);
+        row.performClick();
+        settle();
+    }
+
+    /** The shown TextView whose text equals the given one, or null. */
+    public static TextView find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = find(g.getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Lets a button guarded against fast double taps take the next tap. */
+    public static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The stored view count of an article. */
+    public String pv(String articleId) {
+        for (Map<String, Object> a : server.list("articles")) if (articleId.equals(a.get("article_id"))) return String.valueOf(a.get("pv"));
+        throw new AssertionError("no article " + articleId);
+    }
+}
