@@ -1,0 +1,32 @@
+package com.jalmetix.qinqingbgapp.vp.visitor.child;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import com.jalmetix.qinqingbgapp.ui.home.HomeTabLayoutView;
+import android.support.v4.app.FragmentActivity;
+
+import com.jalmetix.qinqingbgapp.R;
+import com.jalmetix.qinqingbgapp.ui.home.HomePolicyView;
+import com.jalmetix.qinqingbgapp.vp.desk.DeskTestCase;
+
+import org.junit.Test;
+
+public class NoticeFramentTest extends DeskTestCase {
+
+    /** J33: "more" on the notice tab of the visitor home opens the full notice list. */
+    @Test
+    public void moreOnTheHomeNoticeTabListsAllNotices() {
+        Activity home = launch();
+        HomePolicyView box = home.findViewById(R.id.view_policy);
+        ((HomeTabLayoutView) box.findViewById(R.id.view_tab_layout)).getTabLayout().getTabAt(1).select();
+        settle();
+        box.getCheckMoreView().performClick();
+        FragmentActivity page = next(home);
+        assertTrue(top(page) instanceof NoticeFrament);
+        String shown = shown(top(page));
+        assertTrue(shown, shown.startsWith("关于做好月度企业统计报表填报工作的通知\n"));
+        assertTrue(shown, shown.contains("关于春节期间企业用工保障的通知\n"));
+    }
+}
