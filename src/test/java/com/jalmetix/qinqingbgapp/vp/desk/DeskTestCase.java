@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.jalmetix.qinqingbgapp.AppTestCase;
 import com.jalmetix.qinqingbgapp.R;
+import com.steptowin.common.base.Pub;
 import com.steptowin.core.event.EventWrapper;
 
 import org.junit.Before;
@@ -22,8 +23,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Base of the desk tests: reaching the workbench tiles and reading the page on top. Screens of an
- * earlier test stay registered on the app's event bus (a static set), so they are dropped first.
+ * Base of the desk tests: reaching the workbench tiles and reading the page on top. Static state of
+ * an earlier test is dropped first: its screens stay registered on the app's event bus, and its last
+ * guarded tap (on a clock that starts again each test) would swallow this test's first one.
  */
 public abstract class DeskTestCase extends AppTestCase {
     @Before
@@ -31,6 +33,9 @@ public abstract class DeskTestCase extends AppTestCase {
         Field receivers = EventWrapper.class.getDeclaredField("RECEIVERS");
         receivers.setAccessible(true);
         ((Set<?>) receivers.get(null)).clear();
+        Field lastClick = Pub.class.getDeclaredField("sLastClick");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
     }
 
     /** Opens the workbench tab of the home and taps a tile; returns the page the tile opened over the home. */
@@ -52,8 +57,27 @@ public abstract class DeskTestCase extends AppTestCase {
         return texts(page.getView());
     }
 
+    /** Waits until the view shows the text (the server's reply may still be on its way); returns all it shows. */
+    public static String shownWith(View root, String text) {
+        try {
+            waitFor(() -> texts(root).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + text + " in:\n" + texts(root));
+        }
+        return texts(root);
+    }
+
+    public static String shownWith(Fragment page, String text) {
+        return shownWith(page.getView(), text);
+    }
+
+    public static String shownWith(android.app.Activity screen, String text) {
+        return shownWith(screen.getWindow().getDecorView(), text);
+    }
+
     /** Taps the row (or view) that shows the given text. */
     public static void clickRow(View root, String text) {
+        shownWith(root, text);
         View row = find(root, text);
         while (row != null && !row.hasOnClickListeners()) row = (View) row.getParent();
         if (row == null) throw new AssertionError("nothing to tap shows " + text);

@@ -24,7 +24,7 @@ public class FamilyPolicyFragmentTest extends DeskTestCase {
         FragmentActivity home = launch();
         Fragment list = tile(home, R.id.layout_policy);
         assertTrue(list instanceof FamilyPolicyFragment);
-        String shown = shown(list);
+        String shown = shownWith(list, P2);
         assertTrue(shown, shown.contains("亲清政策\n全部部门\n总计2条记录\n" + P1));
         assertTrue(shown, shown.indexOf(P1) < shown.indexOf(P2));
         assertTrue(shown, shown.contains("惠企政策"));
@@ -42,22 +42,23 @@ public class FamilyPolicyFragmentTest extends DeskTestCase {
         settle();
         Fragment picker = top(home);
         assertTrue(picker instanceof SelectCityAreaFragment);
-        assertEquals("市发改委\n市经信局\n市商务局\n市人力社保局\n", shown(picker));
+        assertEquals("市发改委\n市经信局\n市商务局\n市人力社保局\n", shownWith(picker, "市人力社保局"));
         clickRow(picker.getView(), "市经信局");
-        assertEquals("市发改委\n市经信局\n市商务局\n市人力社保局\n企业服务科\n技术改造科\n", shown(picker));
+        assertEquals("市发改委\n市经信局\n市商务局\n市人力社保局\n企业服务科\n技术改造科\n", shownWith(picker, "技术改造科"));
         clickRow(picker.getView(), "企业服务科");
         assertEquals(list, top(home));
-        String shown = shown(list);
+        String shown = shownWith(list, "总计1条记录");
         assertTrue(shown, shown.contains("市经信局/企业服务科\n总计1条记录\n" + P1));
         assertFalse(shown, shown.contains(P2));
 
         list.getView().findViewById(R.id.tv_department).performClick();
         settle();
         picker = top(home);
+        shownWith(picker, "技术改造科");
         assertTrue(((TextView) find(picker.getView(), "企业服务科")).isSelected());
         clickRow(picker.getView(), "全部");
         assertEquals(list, top(home));
-        shown = shown(list);
+        shown = shownWith(list, "总计2条记录");
         assertTrue(shown, shown.contains("全部部门\n总计2条记录\n" + P1));
     }
 }

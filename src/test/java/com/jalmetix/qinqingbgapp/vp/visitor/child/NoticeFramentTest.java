@@ -1,6 +1,5 @@
 package com.jalmetix.qinqingbgapp.vp.visitor.child;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -25,7 +24,7 @@ public class NoticeFramentTest extends DeskTestCase {
         box.getCheckMoreView().performClick();
         FragmentActivity page = next(home);
         assertTrue(top(page) instanceof NoticeFrament);
-        String shown = shown(top(page));
+        String shown = shownWith(top(page), "关于春节期间企业用工保障的通知");
         assertTrue(shown, shown.startsWith("关于做好月度企业统计报表填报工作的通知\n"));
         assertTrue(shown, shown.contains("关于春节期间企业用工保障的通知\n"));
     }

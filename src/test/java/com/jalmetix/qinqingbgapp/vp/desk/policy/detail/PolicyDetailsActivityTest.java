@@ -22,7 +22,7 @@ public class PolicyDetailsActivityTest extends DeskTestCase {
         FragmentActivity home = launch();
         clickRow(tile(home, R.id.layout_policy).getView(), "清源市关于支持中小企业高质量发展的若干政策");
         PolicyDetailsActivity policy = next(home);
-        String shown = texts(policy);
+        String shown = shownWith(policy, "政策全文.pdf");
         assertTrue(shown, shown.startsWith("政策详情\n清源市关于支持中小企业高质量发展的若干政策\n"));
         assertTrue(shown, shown.contains("\n129\n为进一步激发中小企业活力"));
         assertTrue(shown, shown.contains("政策全文.pdf"));
@@ -36,7 +36,7 @@ public class PolicyDetailsActivityTest extends DeskTestCase {
             model.setType(Integer.parseInt(kind[0]));
             model.setArticle_id(kind[1]);
             PolicyDetailsPresenter.show(home, model);
-            shown = texts(next(home));
+            shown = shownWith(next(home), kind[3]);
             assertTrue(shown, shown.startsWith(kind[2] + "\n"));
             assertTrue(shown, shown.contains(kind[3]));
             assertEquals(String.valueOf(Integer.parseInt(before) + 1), pv(kind[1]));
