@@ -17,6 +17,8 @@ import java.util.Base64;
 import java.util.Map;
 
 class FilesApi {
+    /** Seeded videos (class articles): a bare MP4 header, enough for players that are not decoding. */
+    private static final byte[] SEED_VIDEO = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
     private final Store st;
 
     FilesApi(Store st) {
@@ -60,6 +62,7 @@ class FilesApi {
     byte[] file(String path) throws Exception {
         byte[] b = st.files.get(path);
         if (b != null || !path.startsWith("/img/seed/")) return b;
+        if (path.endsWith(".mp4")) return SEED_VIDEO;
         String fmt = path.endsWith(".png") ? "png" : path.endsWith(".jpg") || path.endsWith(".jpeg") ? "jpg" : null;
         if (fmt == null) return null;
         BufferedImage img = new BufferedImage(640, 360, BufferedImage.TYPE_INT_RGB);
