@@ -177,6 +177,7 @@ public class FillChartActivity extends WxActivtiy<ChartModel,FillChartView,FillC
             texTotal.setEditTextString(shuishouzonge);
             rateTotal.setEditTextString(lirunzonge);
             developOutputTotal.setEditTextString(yanfazhichuzonge);
+            mViewEditChild.getWxEtContent().setText(remark);
         }
     }
 
