@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -97,7 +98,10 @@ public class FillChartActivityTest extends AppTestCase {
         assertEquals("0", row("reports", "report_id", "8").get("status"));
     }
 
-    /** The form's own checks: the first failing one is toasted and nothing is sent; figures keep two decimals. */
+    /**
+     * The form's own checks: the first failing one is toasted and nothing is sent; figures keep two decimals; the server's
+     * refusal of an audited month reaches the user too.
+     */
     @Test
     public void theFormsChecksReachTheUser() {
         Activity home = login("13900000001", "123456", true);
@@ -129,6 +133,13 @@ public class FillChartActivityTest extends AppTestCase {
         field(form, R.id.rate_total).setText("3.5万");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("利润总额格式错误", ShadowToast.getTextOfLatestToast());
+
+        Map<String, Object> audited = row("reports", "report_id", "1");
+        pickMonth(form, Integer.parseInt((String) audited.get("year")), Integer.parseInt((String) audited.get("month")));
+        field(form, R.id.new_product_total).setText("1000.45");
+        commit(form);
+        assertEquals("该月报表已审核通过，如需修改请提交报表变更", ShadowToast.getTextOfLatestToast());
+        assertEquals(stored, server.list("reports").size());
     }
 
     /**
@@ -168,7 +179,7 @@ public class FillChartActivityTest extends AppTestCase {
         settle();
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
-        List<Map<String, Object>> mine = new java.util.ArrayList<>();
+        List<Map<String, Object>> mine = new ArrayList<>();
         for (Map<String, Object> c : server.list("report_changes")) if ("1".equals(c.get("report_id"))) mine.add(c);
         assertEquals(1, mine.size());
         assertEquals("16500", mine.get(0).get("gongyezongchanzhi"));
