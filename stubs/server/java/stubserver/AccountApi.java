@@ -110,14 +110,15 @@ class AccountApi extends Api {
     private Object login(Req r, boolean gov) {
         String mobile = need(r, "mobile", "请输入手机号"), code = r.p("code", ""), pwd = r.p("password", "");
         R u = st.userByMobile(mobile);
+        // 300 opens the app's "not registered, register?" notice; other refusals are toasts (402)
         if (u == null) throw err(300, "该手机号还未注册");
         boolean company = u.is("type", "2");
-        if (gov && company) throw err(300, "该手机号不是政府用户，请切换到企业登录");
-        if (!gov && !company) throw err(300, "当前手机号下无关联企业，无法登录！");
+        if (gov && company) throw err(402, "该手机号不是政府用户，请切换到企业登录");
+        if (!gov && !company) throw err(402, "当前手机号下无关联企业，无法登录！");
         if (!code.isEmpty()) useCode(mobile, code);
-        else if (pwd.isEmpty()) throw err(300, "请输入密码");
-        else if (u.s("password", "").isEmpty()) throw err(300, "尚未设置密码，请使用验证码登录");
-        else if (!pwd.equals(u.s("password"))) throw err(300, "手机号或密码错误");
+        else if (pwd.isEmpty()) throw err(402, "请输入密码");
+        else if (u.s("password", "").isEmpty()) throw err(402, "尚未设置密码，请使用验证码登录");
+        else if (!pwd.equals(u.s("password"))) throw err(402, "手机号或密码错误");
         return st.userView(st.newSession(u), !gov);
     }
 
@@ -130,8 +131,8 @@ class AccountApi extends Api {
     }
 
     private void useCode(String mobile, String code) {
-        if (code == null || code.isEmpty()) throw err(300, "请输入验证码");
-        if (!st.codeOk(mobile, code)) throw err(300, "验证码错误或已过期");
+        if (code == null || code.isEmpty()) throw err(402, "请输入验证码");
+        if (!st.codeOk(mobile, code)) throw err(402, "验证码错误或已过期");
         st.sms.remove(mobile);
     }
 

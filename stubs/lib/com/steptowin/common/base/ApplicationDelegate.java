@@ -4,6 +4,8 @@ package com.steptowin.common.base;
 import android.app.Activity;
 import android.content.Context;
 
+import com.steptowin.core.event.EventWrapper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,6 +17,9 @@ public class ApplicationDelegate {
     /** Called once by the Application. */
     public static void init(Context context) {
         sContext = context.getApplicationContext();
+        // a new application (as each test under Robolectric) starts with no last click and no screens listening
+        Pub.sLastClick = 0;
+        EventWrapper.clear();
     }
 
     public static Context getContext() {

@@ -19,7 +19,7 @@ public final class Pub {
     public static final int FONT_COLOR_WHITE = 0xffffffff;
     public static final int FONT_COLOR_MAIN = 0xff2c7ffa;
 
-    private static long sLastClick;
+    static long sLastClick;
 
     private Pub() {
     }

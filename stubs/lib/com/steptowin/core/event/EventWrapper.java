@@ -31,6 +31,10 @@ public final class EventWrapper {
         RECEIVERS.remove(receiver);
     }
 
+    public static void clear() {
+        RECEIVERS.clear();
+    }
+
     public static void post(final Event event) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             deliver(event);
