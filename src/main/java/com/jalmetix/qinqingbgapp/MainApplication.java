@@ -65,13 +65,17 @@ public class MainApplication extends Application {
                 }).subscribe();
     }
 
-    /** Adds the token (when logged in and not already given) and platform=android to every query and form. */
+    /** Adds the token (when logged in and not already given), the chosen company's organization_id and platform=android to every query and form. */
     private static class CommonParamInterceptor extends BaseHttpParamInterceptor {
         @Override
         protected LinkedHashMap<String, String> changedParams(Map<String, String> base) {
             LinkedHashMap<String, String> params = new LinkedHashMap<>();
             if (Config.isLogin() && !base.containsKey("token")) {
                 params.put("token", Config.getToken());
+            }
+            // the company chosen after login (no request tells the server which one)
+            if (Config.getCompany() != null && !base.containsKey("organization_id")) {
+                params.put("organization_id", Config.getOrganizationId());
             }
             params.put("platform", "android");
             return params;

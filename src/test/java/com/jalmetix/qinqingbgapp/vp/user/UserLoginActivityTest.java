@@ -66,14 +66,20 @@ public class UserLoginActivityTest extends AppTestCase {
         return next(a);
     }
 
-    static String dialogText() {
+    /** The latest message dialog (not the loading one), or null. */
+    static AlertDialog alert() {
         Dialog d = ShadowDialog.getLatestDialog();
+        return d instanceof AlertDialog ? (AlertDialog) d : null;
+    }
+
+    static String dialogText() {
+        Dialog d = alert();
         assertNotNull("no dialog", d);
         return ((TextView) d.findViewById(android.R.id.message)).getText().toString();
     }
 
     static void confirmDialog() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
     }
 
@@ -225,5 +231,74 @@ public class UserLoginActivityTest extends AppTestCase {
                 assertTrue(texts(page), texts(page).contains(title));
             }
         }
+    }
+
+    @Test
+    public void loginChecksAndRefusalsReachTheUser() {
+        UserLoginActivity login = openLogin();
+        login.findViewById(R.id.ck_protocol).performClick();
+        type(login, R.id.input_tel, "13800000001");
+        type(login, R.id.input_password, "  ");
+        assertFalse(login.findViewById(R.id.btn_login).isEnabled());
+        type(login, R.id.input_password, "wrong1");
+        click(login, R.id.btn_login);
+        assertEquals("请先阅读并同意服务协议和隐私政策", ShadowToast.getTextOfLatestToast());
+        login.findViewById(R.id.ck_protocol).performClick();
+        type(login, R.id.input_tel, "1380000");
+        click(login, R.id.btn_login);
+        assertEquals("手机号码格式错误", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.input_tel, "13800000001");
+        click(login, R.id.btn_login);
+        waitFor(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        login.findViewById(R.id.tv_company).performClick();
+        type(login, R.id.input_password, "123456");
+        click(login, R.id.btn_login);
+        waitFor(() -> "当前手机号下无关联企业，无法登录！".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(alert());
+        assertFalse(Config.isLogin());
+
+        type(login, R.id.input_tel, "13700000099");
+        click(login, R.id.btn_login);
+        waitFor(() -> alert() != null);
+        assertEquals("该手机号还未注册村书，是否立即注册？", dialogText());
+        confirmDialog();
+        assertTrue(dialogText().contains("0571-87001234"));
+    }
+
+    @Test
+    public void smsCodeChecksReachTheUser() {
+        UserLoginActivity login = openLogin();
+        codeTab(login);
+        click(login, R.id.get_validcode);
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.input_tel, "2380000000a");
+        click(login, R.id.get_validcode);
+        assertEquals("手机号码格式错误", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.input_tel, "13800000004");
+        assertFalse(login.findViewById(R.id.btn_login).isEnabled());
+        String code = smsCode(login, "13800000004");
+        assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.findViewById(R.id.get_validcode).isEnabled());
+        type(login, R.id.input_validcode, code.equals("000000") ? "111111" : "000000");
+        click(login, R.id.btn_login);
+        waitFor(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(Config.isLogin());
+    }
+
+    @Test
+    public void resetPasswordChecksReachTheUser() {
+        ResetPasswordActivity reset = submit(openLogin(), R.id.find_password);
+        type(reset, R.id.input_tel, "13800000002");
+        type(reset, R.id.wx_valid_code, "123456");
+        type(reset, R.id.input_password, "   ");
+        assertFalse(reset.findViewById(R.id.btn_login).isEnabled());
+        type(reset, R.id.input_password, "12345");
+        click(reset, R.id.btn_login);
+        assertEquals("请输入6-16位密码，不含空格", ShadowToast.getTextOfLatestToast());
+        type(reset, R.id.input_password, "newpass1");
+        click(reset, R.id.btn_login);
+        waitFor(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(reset.isFinishing());
+        assertEquals("123456", user("13800000002").get("password"));
     }
 }
