@@ -3,61 +3,64 @@ package com.jalmetix.qinqingbgapp.vp.user.design;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.app.AlertDialog;
-import android.widget.EditText;
-import com.jalmetix.qinqingbgapp.vp.company.activity.CompanyHomeActivity;
-import com.jalmetix.qinqingbgapp.vp.home.HomeActivity;
-import com.jalmetix.qinqingbgapp.vp.user.UserLoginActivity;
-import com.jalmetix.qinqingbgapp.vp.user.reset.ResetPasswordActivity;
-import org.json.JSONObject;
-import org.robolectric.shadows.ShadowDialog;
-import stubserver.StubServer;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import android.database.Cursor;
-import android.net.Uri;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jalmetix.qinqingbgapp.AppTestCase;
 import com.jalmetix.qinqingbgapp.R;
 import com.jalmetix.qinqingbgapp.constant.Config;
 import com.jalmetix.qinqingbgapp.vp.album.AlbumActivity;
+import com.jalmetix.qinqingbgapp.vp.company.activity.CompanyHomeActivity;
+import com.jalmetix.qinqingbgapp.vp.home.HomeActivity;
+import com.jalmetix.qinqingbgapp.vp.user.UserLoginActivity;
 import com.jalmetix.qinqingbgapp.vp.user.design.changehead.DesignHeadImageActivity;
+import com.jalmetix.qinqingbgapp.vp.user.reset.ResetPasswordActivity;
 import com.yalantis.ucrop.UCropActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
+
+import stubserver.StubServer;
 
 public class DesignActivityTest extends AppTestCase {
 
@@ -67,9 +70,13 @@ public class DesignActivityTest extends AppTestCase {
         settle();
     }
 
-    /** Logs in, opens the "me" tab of the home it lands on and taps its settings icon. */
+    /** Logs in and opens settings from the home it lands on. */
     static DesignActivity openSettings(String phone, boolean company) {
-        Activity home = login(phone, "123456", company);
+        return settingsFrom(login(phone, "123456", company));
+    }
+
+    /** The home's "me" tab, then its settings icon. */
+    static DesignActivity settingsFrom(Activity home) {
         home.findViewById(R.id.tab_me).performClick();
         settle();
         click(home.findViewById(R.id.iv_setting));
@@ -87,26 +94,18 @@ public class DesignActivityTest extends AppTestCase {
         return null;
     }
 
-    /** Starts the screen `from` asked a result of, and hands its result back once it finishes. */
-    static Activity forResult(Activity from, java.util.function.Consumer<Activity> use) {
+    /** Starts the screen `from` asked a result of, uses it, and hands its result back once it finishes. */
+    static <T extends Activity> void forResult(Activity from, Class<T> type, Consumer<T> use) {
         ShadowActivity.IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
         assertNotNull("no screen was started for a result", asked);
-        Activity screen;
-        try {
-            screen = Robolectric.buildActivity(Class.forName(asked.intent.getComponent().getClassName()).asSubclass(Activity.class),
-                    asked.intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        assertEquals(type.getName(), asked.intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, asked.intent).setup().get();
         settle();
         use.accept(screen);
         assertTrue(screen.isFinishing());
         shadowOf(from).receiveResult(asked.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         settle();
-        return screen;
     }
-
-    @SuppressWarnings("unchecked")
 
     /** A 400x300 photo in the device's pictures, which the album may read. */
     static void photoInGallery() throws Exception {
@@ -127,19 +126,19 @@ public class DesignActivityTest extends AppTestCase {
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item));
     }
 
-    /** From settings: the picture screen, "修改" → album → the photo → crop (done); returns the uploaded file. */
+    /** From settings: the picture screen, "修改" → album → the photo → crop ("完成"), until the new picture is saved. */
     DesignHeadImageActivity changePicture(DesignActivity settings, String before) {
         click(settings.findViewById(R.id.user_head));
         DesignHeadImageActivity head = next(settings);
         menu(head, R.id.select_album);
-        forResult(head, album -> {
+        forResult(head, AlbumActivity.class, album -> {
             RecyclerView grid = album.findViewById(R.id.album_recycle_view);
             grid.measure(0, 0);
             grid.layout(0, 0, 1080, 1920);
             click(grid.findViewHolderForAdapterPosition(1).itemView);
         });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        forResult(head, crop -> click(withText(crop.getWindow().getDecorView(), "完成")));
+        forResult(head, UCropActivity.class, crop -> click(withText(crop.getWindow().getDecorView(), "完成")));
         waitFor(() -> !before.equals(Config.isCompanyMember() ? Config.getOrganizationLogo() : Config.getUserAvator()));
         return head;
     }
@@ -165,10 +164,15 @@ public class DesignActivityTest extends AppTestCase {
 
         menu(head, R.id.save_image);
         assertEquals("图片保存成功", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> !shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
-        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
-        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
-        assertTrue(new File(scan.getData().getPath()).length() > 0);
+        waitFor(() -> scanned() != null);
+        assertTrue(new File(scanned().getData().getPath()).length() > 0);
+    }
+
+    /** The picture the app asked the gallery to take in, or null. */
+    static Intent scanned() {
+        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents())
+            if (Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())) return i;
+        return null;
     }
 
     @Test
@@ -177,11 +181,7 @@ public class DesignActivityTest extends AppTestCase {
         Activity companies = login("13900000002", "123456", true);
         RecyclerView list = companies.findViewById(R.id.recycle_view);
         list.findViewHolderForLayoutPosition(2).itemView.performClick();
-        Activity home = next(companies);
-        home.findViewById(R.id.tab_me).performClick();
-        settle();
-        click(home.findViewById(R.id.iv_setting));
-        changePicture(next(home), "/img/seed/logo3.png");
+        changePicture(settingsFrom(next(companies)), "/img/seed/logo3.png");
         String url = (String) org("3").get("logo");
         assertEquals(url, Config.getOrganizationLogo());
         assertSquareUpload(url);
@@ -234,6 +234,7 @@ public class DesignActivityTest extends AppTestCase {
         click(bind.findViewById(R.id.wx_button));
         waitFor(() -> alert() != null);
         assertEquals("手机号变更成功，使用新手机号重新登录后生效", ((TextView) alert().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("13600000004", user("13600000004").get("mobile"));
         alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertFalse(Config.isLogin());
@@ -270,8 +271,30 @@ public class DesignActivityTest extends AppTestCase {
         assertEquals(CompanyHomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertFalse(Config.isLogin());
-        assertEquals(null, Config.getCompany());
+        assertNull(Config.getCompany());
         assertEquals(301, call("/v1/customer/auth/refresh_token?token=" + token));
+    }
+
+    @Test
+    public void wrongCodeAndExpiredSessionReachTheUser() {
+        Activity home = login("13800000004", "123456", false);
+        DesignActivity settings = settingsFrom(home);
+        click(settings.findViewById(R.id.change_phone_num));
+        Activity screen = next(settings);
+        View old = page(screen);
+        String code = smsCode(old.findViewById(R.id.get_validcode), "13800000004");
+        ((EditText) old.findViewById(R.id.code)).setText(code.equals("000000") ? "111111" : "000000");
+        click(old.findViewById(R.id.wx_button));
+        waitFor(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(old, page(screen));
+
+        server.reset();
+        click(home.findViewById(R.id.iv_setting));
+        next(home);
+        waitFor(() -> "登录信息已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(Config.isLogin());
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UserLoginActivity.class.getName(), login.getComponent().getClassName());
     }
 
     /** The code of the server's reply to a GET. */
@@ -330,6 +353,11 @@ public class DesignActivityTest extends AppTestCase {
             if (u.get("customers") != null)
                 for (Map<String, Object> c : (List<Map<String, Object>>) u.get("customers"))
                     if (id.equals(c.get("customer_id"))) return c;
+        return null;
+    }
+
+    Map<String, Object> user(String phone) {
+        for (Map<String, Object> u : server.list("users")) if (phone.equals(u.get("mobile"))) return u;
         return null;
     }
 
