@@ -83,9 +83,6 @@ public class UserLoginActivityTest extends AppTestCase {
         settle();
     }
 
-    /** Asks for an SMS code on the screen and types the one the server sent. */
-
-
     @Test
     public void j02_governmentUserLogsInWithPassword() {
         UserLoginActivity login = openLogin();
@@ -237,6 +234,9 @@ public class UserLoginActivityTest extends AppTestCase {
     public void loginChecksAndRefusalsReachTheUser() {
         UserLoginActivity login = openLogin();
         login.findViewById(R.id.ck_protocol).performClick();
+        type(login, R.id.input_tel, " ");
+        type(login, R.id.input_password, "wrong1");
+        assertFalse(login.findViewById(R.id.btn_login).isEnabled());
         type(login, R.id.input_tel, "13800000001");
         type(login, R.id.input_password, "  ");
         assertFalse(login.findViewById(R.id.btn_login).isEnabled());
