@@ -19,8 +19,7 @@ public final class Pub {
     public static final int FONT_COLOR_WHITE = 0xffffffff;
     public static final int FONT_COLOR_MAIN = 0xff2c7ffa;
 
-    private static long sLastClick;
-    private static Context sClickApp;
+    static long sLastClick;
 
     private Pub() {
     }
@@ -69,13 +68,11 @@ public final class Pub {
         return s != null && s.matches("1\\d{10}");
     }
 
-    /** True when called again within 500 ms of the last call of the same application run. */
+    /** True when called again within 500 ms of the last call. */
     public static boolean isFastDoubleClick() {
         long now = SystemClock.elapsedRealtime();
-        Context app = ApplicationDelegate.getContext();
-        boolean fast = sLastClick != 0 && app == sClickApp && now - sLastClick < 500;
+        boolean fast = sLastClick != 0 && now - sLastClick < 500;
         sLastClick = now;
-        sClickApp = app;
         return fast;
     }
 
