@@ -11,33 +11,13 @@ import android.widget.TextView;
 
 import com.jalmetix.qinqingbgapp.AppTestCase;
 import com.jalmetix.qinqingbgapp.R;
-import com.steptowin.common.base.Pub;
-import com.steptowin.core.event.EventWrapper;
 
-import org.junit.Before;
-
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
-/**
- * Base of the desk tests: reaching the workbench tiles and reading the page on top. Static state of
- * an earlier test is dropped first: its screens stay registered on the app's event bus, and its last
- * guarded tap (on a clock that starts again each test) would swallow this test's first one.
- */
+/** Base of the desk tests: reaching the workbench tiles and reading the page on top. */
 public abstract class DeskTestCase extends AppTestCase {
-    @Before
-    public void dropOldReceivers() throws Exception {
-        Field receivers = EventWrapper.class.getDeclaredField("RECEIVERS");
-        receivers.setAccessible(true);
-        ((Set<?>) receivers.get(null)).clear();
-        Field lastClick = Pub.class.getDeclaredField("sLastClick");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
-    }
-
     /** Opens the workbench tab of the home and taps a tile; returns the page the tile opened over the home. */
     public static Fragment tile(FragmentActivity home, int tileId) {
         home.findViewById(R.id.tab_village_in_out).performClick();
