@@ -189,7 +189,18 @@ class DeputyApi extends Api {
         h.with("link_name", need(r, "link_name", "请填写联系人")).with("link_tel", r.p("link_tel", "")).with("help_type", type)
                 .with("urgent", "1".equals(r.p("urgent")) ? "1" : "0").with("content", content).with("updated_at", Store.now());
         if (add) st.helps.add(h);
+        submitted(h, me);
         return new R().with("help_id", h.s("organization_help_id"));
+    }
+
+    // The question itself is the first entry of the case's timeline (处理详情: its photos and voice notes), kept in step with edits.
+    private void submitted(R h, String me) {
+        R t = null;
+        for (R x : st.timelines) if (x.is("organization_help_id", h.s("organization_help_id")) && x.is("submitted", "1")) t = x;
+        if (t == null) st.timelines.add(t = new R().with("organization_help_timeline_id", Store.nextId(st.timelines, "organization_help_timeline_id"))
+                .with("organization_help_id", h.s("organization_help_id")).with("submitted", "1").with("process_type", "")
+                .with("dealer_id", me).with("status", "0").with("created_at", h.s("created_at")));
+        t.with("content", h.get("content")).with("updated_at", h.s("updated_at"));
     }
 
     private R timeline(R h, Req r) {

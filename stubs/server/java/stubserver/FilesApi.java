@@ -1,4 +1,4 @@
-// Backend replacement for the app, part 10: the UpYun-style form upload, serving stored and seeded files under /img/, and the H5 pages under /h5/.
+// Backend replacement for the app, part 10: the UpYun-style form upload, serving stored and seeded files (images, silent mp3) under /img/, and the H5 pages under /h5/.
 package stubserver;
 
 import com.google.gson.JsonParser;
@@ -60,6 +60,12 @@ class FilesApi {
     byte[] file(String path) throws Exception {
         byte[] b = st.files.get(path);
         if (b != null || !path.startsWith("/img/seed/")) return b;
+        if (path.endsWith(".mp3")) {
+            // about 2 s of silence: 80 MPEG-1 layer III frames (128 kbit/s, 44.1 kHz) with empty side info
+            byte[] mp3 = new byte[80 * 417];
+            for (int i = 0; i < mp3.length; i += 417) System.arraycopy(new byte[]{(byte) 0xff, (byte) 0xfb, (byte) 0x90, 0x64}, 0, mp3, i, 4);
+            return mp3;
+        }
         String fmt = path.endsWith(".png") ? "png" : path.endsWith(".jpg") || path.endsWith(".jpeg") ? "jpg" : null;
         if (fmt == null) return null;
         BufferedImage img = new BufferedImage(640, 360, BufferedImage.TYPE_INT_RGB);

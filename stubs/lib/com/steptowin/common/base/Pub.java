@@ -68,10 +68,10 @@ public final class Pub {
         return s != null && s.matches("1\\d{10}");
     }
 
-    /** True when called again within 500 ms of the last call. */
+    /** True when called again within 500 ms of the last call (a clock that went back, as between tests, does not count). */
     public static boolean isFastDoubleClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = sLastClick != 0 && now - sLastClick < 500;
+        boolean fast = sLastClick != 0 && now >= sLastClick && now - sLastClick < 500;
         sLastClick = now;
         return fast;
     }

@@ -12,7 +12,8 @@ import android.widget.Scroller;
 /**
  * List row whose first child is the content and whose other children (e.g. a delete button) sit
  * off its right edge. A horizontal swipe to the left reveals them; it settles open or closed.
- * A tap on the content of an open row closes it.
+ * A tap on the content of an open row closes it. Rows only swipe in a RecyclerView that has an
+ * OnSwipeItemTouchListener (it hands the touched row the gesture); without it they stay closed.
  */
 public class SwipeItemLayout extends ViewGroup {
 
@@ -20,6 +21,7 @@ public class SwipeItemLayout extends ViewGroup {
     private int mTouchSlop;
     private float mDownX, mDownY, mLastX;
     private boolean mDragging;
+    private boolean mSwipeEnabled;
 
     public SwipeItemLayout(Context context) {
         super(context);
@@ -125,7 +127,7 @@ public class SwipeItemLayout extends ViewGroup {
                 // A tap on the visible content of an open row only closes it.
                 return isOpen() && ev.getX() < getWidth() - getScrollX();
             case MotionEvent.ACTION_MOVE:
-                if (getMenuWidth() > 0 && startsDrag(ev)) {
+                if (mSwipeEnabled && getMenuWidth() > 0 && startsDrag(ev)) {
                     beginDrag(ev);
                     return true;
                 }
@@ -145,7 +147,7 @@ public class SwipeItemLayout extends ViewGroup {
                 super.onTouchEvent(ev);
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (!mDragging && getMenuWidth() > 0 && startsDrag(ev)) {
+                if (!mDragging && mSwipeEnabled && getMenuWidth() > 0 && startsDrag(ev)) {
                     beginDrag(ev);
                     MotionEvent cancel = MotionEvent.obtain(ev);
                     cancel.setAction(MotionEvent.ACTION_CANCEL);
@@ -200,8 +202,8 @@ public class SwipeItemLayout extends ViewGroup {
     }
 
     /**
-     * Added to the RecyclerView: a touch on another row first closes the open row (and that
-     * touch is used up by the closing).
+     * Added to the RecyclerView: lets the touched row swipe; a touch on another row first closes
+     * the open row (and that touch is used up by the closing).
      */
     public static class OnSwipeItemTouchListener implements RecyclerView.OnItemTouchListener {
 
@@ -212,6 +214,8 @@ public class SwipeItemLayout extends ViewGroup {
         public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
             if (e.getActionMasked() != MotionEvent.ACTION_DOWN) return false;
             View touched = rv.findChildViewUnder(e.getX(), e.getY());
+            SwipeItemLayout target = touched == null ? null : findSwipeItem(touched);
+            if (target != null) target.mSwipeEnabled = true;
             boolean closed = false;
             for (int i = 0; i < rv.getChildCount(); i++) {
                 View child = rv.getChildAt(i);
