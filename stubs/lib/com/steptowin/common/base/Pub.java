@@ -20,6 +20,7 @@ public final class Pub {
     public static final int FONT_COLOR_MAIN = 0xff2c7ffa;
 
     private static long sLastClick;
+    private static Context sLastClickApp;
 
     private Pub() {
     }
@@ -68,11 +69,13 @@ public final class Pub {
         return s != null && s.matches("1\\d{10}");
     }
 
-    /** True when called again within 500 ms of the last call (a clock that went back, as between tests, does not count). */
+    /** True when called again within 500 ms of the last call in the same application run. */
     public static boolean isFastDoubleClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = sLastClick != 0 && now >= sLastClick && now - sLastClick < 500;
+        Context app = ApplicationDelegate.getContext();
+        boolean fast = sLastClick != 0 && app == sLastClickApp && now - sLastClick < 500;
         sLastClick = now;
+        sLastClickApp = app;
         return fast;
     }
 

@@ -103,4 +103,132 @@ public class DeputySubmitQueActivityTest extends AppTestCase {
         assertTrue(voices.isShown());
         assertEquals(1, voices.getAdapter().getItemCount());
     }
+
+    /** D16: the company is searched by name and the pick fills company, contact and phone. */
+    @Test
+    public void pickTheCompanyFromTheSearch() {
+        DeputySubmitQueActivity form = govForm();
+        click(form, R.id.tv_organization);
+        DeputySearchOrgActivity search = next(form);
+        assertTrue(texts(search).contains("南山物流有限公司"));
+        type(search, R.id.edit_search, "不存在的公司");
+        click(search, R.id.tv_search);
+        assertTrue(texts(search).contains("没有搜索到相关企业"));
+        type(search, R.id.edit_search, "食品");
+        click(search, R.id.tv_search);
+        assertFalse(texts(search).contains("南山物流有限公司"));
+        click(row(search, "清源食品股份有限公司"));
+        assertTrue(search.isFinishing());
+        assertEquals("清源食品股份有限公司", text(form, R.id.tv_organization));
+        assertEquals("陈静", text(form, R.id.et_link_name));
+        assertEquals(server.list("organizations").get(1).get("mobile"), text(form, R.id.et_link_tel));
+    }
+
+    /** D3: a company user passes the SMS code check and their question lands in their 待办理 list. */
+    @Test
+    public void companyUserSubmitsAfterTheCodeCheck() throws Exception {
+        device();
+        Activity start = login("13900000001", "123456", true);
+        click(start, R.id.tab_village_in_out);
+        click(start, R.id.layout_deputy);
+        OrgDeputyActivity mine = next(start);
+        click(mine, R.id.title_layout_right_text);
+        assertEquals("13900000001", text(mine, R.id.tv_mobile));
+        click(mine, R.id.wx_get_code);
+        type(mine, R.id.et_code, server.lastSmsCode("13900000001"));
+        click(mine, R.id.tv_sure);
+        DeputySubmitQueActivity form = next(mine);
+        assertEquals("清源精密机械有限公司", text(form, R.id.tv_organization));
+        assertEquals("张伟", text(form, R.id.et_link_name));
+        assertEquals("13900000001", text(form, R.id.et_link_tel));
+        click(form, R.id.tv_organization);
+        assertNull(shadowOf(form).getNextStartedActivity());
+        click(form, R.id.tv_help_type);
+        pick("用工问题");
+        type(form, R.id.et_describe, "急需招聘数控操作工二十名");
+        click(form, R.id.action_submit);
+        waitFor(form::isFinishing);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("201", lastHelp().get("creator_id"));
+        settle();
+        row(mine, "急需招聘数控操作工二十名");
+    }
+
+    /** D3: the code overlay asks for a code, shows the server's refusal and cancels without a form. */
+    @Test
+    public void theCodeCheckStopsAWrongOrMissingCode() {
+        Activity start = login("13900000001", "123456", true);
+        click(start, R.id.tab_village_in_out);
+        click(start, R.id.layout_deputy);
+        OrgDeputyActivity mine = next(start);
+        click(mine, R.id.title_layout_right_text);
+        click(mine, R.id.tv_sure);
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        click(mine, R.id.wx_get_code);
+        type(mine, R.id.et_code, "000000".equals(server.lastSmsCode("13900000001")) ? "111111" : "000000");
+        click(mine, R.id.tv_sure);
+        assertEquals("验证码错误或已过期", text(mine, R.id.tv_hint));
+        assertNull(shadowOf(mine).getNextStartedActivity());
+        click(mine, R.id.tv_cancel);
+        assertFalse(mine.findViewById(R.id.tv_sure).isShown());
+        assertNull(shadowOf(mine).getNextStartedActivity());
+    }
+
+    /** D2: company, contact, type and text are asked for in turn; nothing is sent before. */
+    @Test
+    public void theFormAsksForCompanyContactTypeAndText() {
+        DeputySubmitQueActivity form = govForm();
+        click(form, R.id.action_submit);
+        assertEquals("请选择公司", ShadowToast.getTextOfLatestToast());
+        chooseCompany(form, "物流");
+        type(form, R.id.et_link_name, "");
+        click(form, R.id.action_submit);
+        assertEquals("请填写联系人", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.et_link_name, "黄磊");
+        click(form, R.id.action_submit);
+        assertEquals("请选择问题类型", ShadowToast.getTextOfLatestToast());
+        click(form, R.id.tv_help_type);
+        pick("环保问题");
+        click(form, R.id.action_submit);
+        assertEquals("请填写问题描述", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        assertTrue(form.findViewById(R.id.action_submit).isEnabled());
+        assertEquals(5, server.list("helps").size());
+    }
+
+    /** D2: a press under 1.5 s and a take the recorder left empty keep no voice note. */
+    @Test
+    public void tooShortOrEmptyRecordingsAreNotKept() throws Exception {
+        device();
+        DeputySubmitQueActivity form = govForm();
+        record(form, 300, true);
+        assertEquals("说话时间太短！", ShadowToast.getTextOfLatestToast());
+        record(form, 1600, false);
+        assertEquals("转码失败,请检查录音权限\t", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((RecyclerView) form.findViewById(R.id.recycle_voice)).getAdapter().getItemCount());
+    }
+
+    /** D4: the creator edits a question still 待办理; the case shows the new text and type. */
+    @Test
+    public void editASubmittedQuestion() {
+        DeputyHomeActivity home = govHome("13800000001");
+        click(row(home, "仓库扬尘整治标准不明确").findViewById(R.id.layout_content));
+        DeputyQueDealActivity deal = next(home);
+        click(deal, R.id.wx_edit);
+        DeputySubmitQueActivity form = next(deal);
+        assertEquals("南山物流有限公司", text(form, R.id.tv_organization));
+        assertEquals("环保问题", text(form, R.id.tv_help_type));
+        assertEquals("仓库扬尘整治标准不明确，希望环保部门上门指导。", text(form, R.id.et_describe));
+        click(form, R.id.tv_help_type);
+        pick("审批问题");
+        type(form, R.id.et_describe, "仓库扩建环评审批请加快");
+        click(form, R.id.action_submit);
+        waitFor(form::isFinishing);
+        assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertEquals("仓库扩建环评审批请加快", text(deal, R.id.tv_content_p));
+        assertEquals("审批问题", text(deal, R.id.tv_help_type));
+        assertEquals(5, server.list("helps").size());
+        assertEquals("5", server.list("helps").get(4).get("help_type"));
+    }
 }
