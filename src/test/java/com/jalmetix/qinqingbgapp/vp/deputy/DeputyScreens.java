@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -136,7 +138,11 @@ final class DeputyScreens {
     }
 
     static void clickText(Activity screen, String text) {
-        View view = withText(screen.getWindow().getDecorView(), text);
+        clickText(screen.getWindow().getDecorView(), text);
+    }
+
+    static void clickText(View root, String text) {
+        View view = withText(root, text);
         assertNotNull("nothing shows " + text, view);
         click(view);
     }
@@ -196,5 +202,33 @@ final class DeputyScreens {
         AppTestCase.waitFor(() -> System.currentTimeMillis() - start >= millis);
         button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 10, 0));
         AppTestCase.settle();
+    }
+
+    /** The view of the page a pager under root shows. */
+    static View page(View root) {
+        if (root instanceof ViewPager) {
+            ViewPager pager = (ViewPager) root;
+            return ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = page(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Drags a finger from the right to the left across the row. */
+    static void swipeLeft(View row) {
+        RecyclerView list = (RecyclerView) row.getParent();
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, list.getWidth() - 10, y, 0));
+        for (int x = list.getWidth() - 40; x >= 0; x -= 30) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 0, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
