@@ -12,14 +12,12 @@ import static com.jalmetix.qinqingbgapp.vp.deputy.DeputyScreens.text;
 import static com.jalmetix.qinqingbgapp.vp.deputy.DeputyScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.jalmetix.qinqingbgapp.AppTestCase;
 import com.jalmetix.qinqingbgapp.R;
