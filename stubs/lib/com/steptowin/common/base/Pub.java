@@ -20,6 +20,7 @@ public final class Pub {
     public static final int FONT_COLOR_MAIN = 0xff2c7ffa;
 
     private static long sLastClick;
+    private static Object sLastClickApp;
 
     private Pub() {
     }
@@ -71,8 +72,10 @@ public final class Pub {
     /** True when called again within 500 ms of the last call. */
     public static boolean isFastDoubleClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = sLastClick != 0 && now - sLastClick < 500;
+        // a new app process (a new Application) starts with no last click
+        boolean fast = sLastClickApp == ApplicationDelegate.getContext() && now - sLastClick < 500;
         sLastClick = now;
+        sLastClickApp = ApplicationDelegate.getContext();
         return fast;
     }
 
