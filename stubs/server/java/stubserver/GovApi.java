@@ -173,11 +173,13 @@ class GovApi extends Api {
         Session s = gov(r);
         YearMonth prev = YearMonth.now().minusMonths(1);
         int y = Store.num(r.p("year", String.valueOf(prev.getYear()))), mo = Store.num(r.p("month", String.valueOf(prev.getMonthValue())));
-        double min = Store.dbl(r.p("min_scale", "-1")), max = set(r.p("max_scale")) ? Store.dbl(r.p("max_scale")) : Double.MAX_VALUE;
+        // the top band comes with max_scale "0": no upper bound
+        double min = Store.dbl(r.p("min_scale", "-1")), max = Store.dbl(r.p("max_scale")) > 0 ? Store.dbl(r.p("max_scale")) : Double.MAX_VALUE;
         List<R> os = where(st.orgs, o -> st.inScope(s.cust, o) && (!set(r.p("area_id")) || o.is("area_id", r.p("area_id")))
                 && (!set(r.p("town_id")) || o.is("town_id", r.p("town_id")))
                 && (!set(r.p("industry_one")) || o.is("industry_one", r.p("industry_one")))
-                && (!set(r.p("industry_three")) || o.is("industry_three", r.p("industry_three")))
+                // the app sends its second-level pick as industry_three
+                && (!set(r.p("industry_three")) || o.is("industry_two", r.p("industry_three")) || o.is("industry_three", r.p("industry_three")))
                 && Store.dbl(o.s("scale")) >= min && Store.dbl(o.s("scale")) <= max);
         List<R> series = new ArrayList<>();
         for (int i = 1; i <= mo; i++) series.add(total(os, y, i));

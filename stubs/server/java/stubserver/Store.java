@@ -188,6 +188,7 @@ class Store {
             case "feedbacks": return feedbacks;
             case "banners": return banners;
             case "departments": return departments;
+            case "app_version": return java.util.Collections.singletonList(appVersion);
             default: throw new IllegalArgumentException("no table " + name);
         }
     }
