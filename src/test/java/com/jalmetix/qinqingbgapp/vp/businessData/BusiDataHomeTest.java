@@ -4,6 +4,7 @@ import static com.jalmetix.qinqingbgapp.Screens.started;
 import static com.jalmetix.qinqingbgapp.Screens.tapRow;
 import static com.jalmetix.qinqingbgapp.Screens.values;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,20 @@ public class BusiDataHomeTest extends AppTestCase {
 
         screen.findViewById(R.id.title_layout_right_text).performClick();
         assertEquals("com.jalmetix.qinqingbgapp.vp.gov.company_list.CompanyListActivity", started(screen));
+    }
+
+    /** J23 gating: a team member cannot change the area and sees the sums of the area the server gives the role. */
+    @Test
+    public void teamMembersSeeTheirOwnArea() {
+        HomeActivity home = login("13800000004", "123456", false); // 东城区 (11)
+        home.findViewById(R.id.tab_village_in_out).performClick();
+        settle();
+        home.findViewById(R.id.layout_data).performClick();
+        settle();
+        BusiDataHomeActivity screen = next(home);
+        assertFalse(screen.findViewById(R.id.layout_area).isEnabled());
+        assertEquals(sum("gongyezongchanzhi", YearMonth.now().minusMonths(1), orgs("11", 0)),
+                values(screen.mFragmentList.mViewCompanyData, 0)[0], 0);
     }
 
     /** The companies of an area (null: all), with a scale from min to twice min (0: any scale). */

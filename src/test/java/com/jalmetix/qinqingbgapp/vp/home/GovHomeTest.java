@@ -21,6 +21,7 @@ import com.jalmetix.qinqingbgapp.R;
 import com.jalmetix.qinqingbgapp.constant.Config;
 import com.jalmetix.qinqingbgapp.ui.home.HomePolicyView;
 import com.jalmetix.qinqingbgapp.ui.home.HomeTabLayoutView;
+import com.jalmetix.qinqingbgapp.ui.viewpager.LoopViewPager;
 import com.jalmetix.qinqingbgapp.vp.desk.ParamModel;
 import com.jalmetix.qinqingbgapp.vp.desk.policy.FamilyPolicyFragment;
 import com.jalmetix.qinqingbgapp.vp.visit.VisitDetailFragment;
@@ -37,6 +38,7 @@ public class GovHomeTest extends AppTestCase {
     /** J11: the dashboard draws the figures the server computed from its stored cases, visits and companies. */
     @Test
     public void dashboardShowsTheStoredFiguresAndOpensItsParts() {
+        server.add("banners", server.list("banners").get(0));
         HomeActivity home = login("13800000001", "123456", false); // city administrator: the whole city
         List<Map<String, Object>> helps = new ArrayList<>();
         for (Map<String, Object> h : server.list("helps")) if (!"1".equals(h.get("deleted"))) helps.add(h);
@@ -50,6 +52,8 @@ public class GovHomeTest extends AppTestCase {
         assertTrue(shown, shown.contains("帮办总数\n" + helps.size()) && shown.contains("走访总数\n" + visits.size())
                 && shown.contains("李明\n清源市 市管理员") && shown.contains("正常 " + count(orgs, "status", "1"))
                 && shown.contains("注销 " + count(orgs, "status", "0")));
+        LoopViewPager banner = page.mainBannerView.findViewById(R.id.vp_loop);
+        assertEquals(server.list("banners").size(), banner.getmAdapter().getCount());
         // latest visits: two rows, and "more" since the area has more
         assertEquals(2, page.mRecycleViewEvent.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, page.mViewRemarkInterView.getTvOption().getVisibility());
