@@ -3,6 +3,7 @@ package com.jalmetix.qinqingbgapp.vp.home;
 import static com.jalmetix.qinqingbgapp.Screens.count;
 import static com.jalmetix.qinqingbgapp.Screens.started;
 import static com.jalmetix.qinqingbgapp.Screens.tapRow;
+import static com.jalmetix.qinqingbgapp.Screens.top;
 import static com.jalmetix.qinqingbgapp.Screens.values;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -65,7 +66,7 @@ public class GovHomeTest extends AppTestCase {
         page.mViewHomeInfo.getManage().performClick();
         assertEquals("com.jalmetix.qinqingbgapp.vp.gov.company_list.CompanyListActivity", started(home));
         tapRow(page.mRecycleViewEvent, 0);
-        assertTrue(last(home) instanceof VisitDetailFragment);
+        assertTrue(top(home) instanceof VisitDetailFragment);
 
         // a new case is counted on the next start
         Map<String, Object> help = new HashMap<>(helps.get(0));
@@ -80,7 +81,7 @@ public class GovHomeTest extends AppTestCase {
     @Test
     public void switchesGovernmentRoleFromTheTitleBar() {
         Activity roles = login("13800000003", "123456", false); // street administrator and team leader
-        tapRow(find(roles.getWindow().getDecorView()), 1);
+        tapRow(roles.findViewById(R.id.recycle_view), 1);
         HomeActivity home = next(roles);
         TextView right = home.homePageFragment.getView().findViewById(R.id.title_layout_right_text);
         assertEquals("切换为带队领导", right.getText().toString());
@@ -136,23 +137,6 @@ public class GovHomeTest extends AppTestCase {
         assertTrue(texts(box).contains("新政策1\n"));
         box.getCheckMoreView().performClick();
         settle();
-        assertTrue(last(home) instanceof FamilyPolicyFragment);
-    }
-
-    static Object last(Activity home) {
-        List<?> fragments = ((HomeActivity) home).getSupportFragmentManager().getFragments();
-        return fragments.get(fragments.size() - 1);
-    }
-
-    static RecyclerView find(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                RecyclerView r = find(g.getChildAt(i));
-                if (r != null) return r;
-            }
-        }
-        return null;
+        assertTrue(top(home) instanceof FamilyPolicyFragment);
     }
 }

@@ -1,6 +1,7 @@
 package com.jalmetix.qinqingbgapp.vp.home;
 
 import static com.jalmetix.qinqingbgapp.Screens.started;
+import static com.jalmetix.qinqingbgapp.Screens.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -17,7 +18,6 @@ import com.jalmetix.qinqingbgapp.vp.desk.ParamModel;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 public class WorkBenchTest extends AppTestCase {
     private static final String APP = "com.jalmetix.qinqingbgapp.";
@@ -87,10 +87,5 @@ public class WorkBenchTest extends AppTestCase {
         settle();
         assertNull(shadowOf(assessor).getNextStartedActivity());
         assertEquals(assessor.getString(R.string.no_permission_operate), ShadowToast.getTextOfLatestToast());
-    }
-
-    static Fragment top(AppCompatActivity activity) {
-        List<Fragment> all = activity.getSupportFragmentManager().getFragments();
-        return all.get(all.size() - 1);
     }
 }

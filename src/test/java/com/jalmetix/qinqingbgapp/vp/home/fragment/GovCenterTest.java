@@ -2,6 +2,7 @@ package com.jalmetix.qinqingbgapp.vp.home.fragment;
 
 import static com.jalmetix.qinqingbgapp.Screens.count;
 import static com.jalmetix.qinqingbgapp.Screens.started;
+import static com.jalmetix.qinqingbgapp.Screens.top;
 import static com.jalmetix.qinqingbgapp.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -101,10 +102,5 @@ public class GovCenterTest extends AppTestCase {
 
     private static RecyclerView list(TabCountView view) {
         return view.findViewById(R.id.recycle_view_item);
-    }
-
-    private static Fragment top(HomeActivity home) {
-        List<Fragment> all = home.getSupportFragmentManager().getFragments();
-        return all.get(all.size() - 1);
     }
 }
