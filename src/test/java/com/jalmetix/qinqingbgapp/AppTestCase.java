@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.jalmetix.qinqingbgapp.constant.Config;
 import com.jalmetix.qinqingbgapp.vp.user.UserLoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,12 @@ public abstract class AppTestCase {
         server = StubServer.ensureStarted();
         server.reset();
         Config.logout();
+    }
+
+    /** Runs what is still posted, e.g. ButterKnife re-enabling clicks, so it does not leak into the next test. */
+    @After
+    public void runPosted() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds; replies of the server arrive on it. */
