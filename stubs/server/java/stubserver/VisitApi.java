@@ -77,11 +77,19 @@ class VisitApi extends Api {
             return p.test(v) && between(v.s("visit_at"), r, "visit_start_at", "visit_end_at")
                     && (!set(r.p("area_id")) || o != null && o.is("area_id", r.p("area_id")))
                     && (!set(r.p("town_id")) || o != null && o.is("town_id", r.p("town_id")))
-                    && (!set(kw) || like(o == null ? "" : o.s("organization_name"), kw) || like(who == null ? "" : who.s("fullname"), kw));
+                    && (!set(kw) || like(o == null ? "" : o.s("organization_name"), kw) || like(who == null ? "" : who.s("fullname"), kw)
+                    || like(text(v), kw));
         });
         List<R> out = new ArrayList<>();
         for (R v : newest(l, "visit_at", "organization_visit_id")) out.add(view(v));
         return page(out, r);
+    }
+
+    /** The text paragraphs of a visit's content: the keyword (visit_vn_on_cp) also matches them. */
+    private static String text(R v) {
+        StringBuilder b = new StringBuilder();
+        for (R x : v.list("content")) if (x.is("type", "p")) b.append(x.s("value", "")).append('\n');
+        return b.toString();
     }
 
     private R view(R v) {

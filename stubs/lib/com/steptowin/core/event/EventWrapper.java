@@ -1,30 +1,33 @@
 // Stand-in for the maker's base library (com.steptowin): the app event bus.
 package com.steptowin.core.event;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.steptowin.common.base.ApplicationDelegate;
 import com.steptowin.common.base.BaseActivity;
 import com.steptowin.common.base.BaseFragment;
 
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Set;
+import java.util.Map;
 
 /**
  * Delivers on the main thread to every registered screen: Integer + List param -> event(code, list);
- * Integer + String -> event(code, message); Integer only -> event(code).
+ * Integer + String -> event(code, message); Integer only -> event(code). Screens registered in an earlier
+ * application run (a previous test's) are dropped, not called.
  */
 public final class EventWrapper {
-    private static final Set<Object> RECEIVERS = new LinkedHashSet<>();
+    private static final Map<Object, Context> RECEIVERS = new LinkedHashMap<>();
     private static Handler sMain;
 
     private EventWrapper() {
     }
 
     public static void register(Object receiver) {
-        RECEIVERS.add(receiver);
+        RECEIVERS.put(receiver, ApplicationDelegate.getContext());
     }
 
     public static void unregister(Object receiver) {
@@ -54,8 +57,12 @@ public final class EventWrapper {
         }
         List list = event.findParam(List.class);
         String message = event.getParam(String.class);
-        for (Object receiver : new ArrayList<>(RECEIVERS)) {
-            if (!RECEIVERS.contains(receiver)) {
+        for (Object receiver : new ArrayList<>(RECEIVERS.keySet())) {
+            if (!RECEIVERS.containsKey(receiver)) {
+                continue;
+            }
+            if (RECEIVERS.get(receiver) != ApplicationDelegate.getContext()) {
+                RECEIVERS.remove(receiver);
                 continue;
             }
             if (receiver instanceof BaseActivity) {

@@ -35,8 +35,9 @@ public class WxCheckBox extends AppCompatImageView {
         }
         isCheck = check;
         invalidateCheckImage();
-        // Runs for false as well, so unchecking this box also clears the linked boxes.
-        otherUncheck();
+        if (check) {
+            otherUncheck();
+        }
     }
 
     @Override
