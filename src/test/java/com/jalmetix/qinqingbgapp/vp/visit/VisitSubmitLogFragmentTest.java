@@ -1,5 +1,6 @@
 package com.jalmetix.qinqingbgapp.vp.visit;
 
+import static com.jalmetix.qinqingbgapp.vp.visit.VisitTestSupport.MINE;
 import static com.jalmetix.qinqingbgapp.vp.visit.VisitTestSupport.PHOTO;
 import static com.jalmetix.qinqingbgapp.vp.visit.VisitTestSupport.click;
 import static com.jalmetix.qinqingbgapp.vp.visit.VisitTestSupport.company;
@@ -34,7 +35,6 @@ import java.util.List;
 import java.util.Map;
 
 public class VisitSubmitLogFragmentTest extends AppTestCase {
-    private static final String MINE = "清源食品股份有限公司|刘洋|帮扶解困";
 
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> content(Map<String, Object> visit) {

@@ -44,6 +44,8 @@ import java.util.List;
 
 /** Helpers of the visit tests (V1–V6). */
 final class VisitTestSupport {
+    /** The list row of the log that submit(...) enters as 刘洋. */
+    static final String MINE = "清源食品股份有限公司|刘洋|帮扶解困";
     /** The bytes of the photo the tests pick. */
     static final byte[] PHOTO = {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xe0, 7, 8, 9, (byte) 0xff, (byte) 0xd9};
 
@@ -134,7 +136,7 @@ final class VisitTestSupport {
         throw new AssertionError("no menu item " + title);
     }
 
-    /** The visits a list page holds, as "organization|text" lines. */
+    /** The visits a list page holds, as "organization|visitor|visit type" lines. */
     static List<String> rows(View page) {
         RecyclerView rv = page.findViewById(R.id.recycle_view);
         List<String> out = new ArrayList<>();
@@ -156,8 +158,22 @@ final class VisitTestSupport {
         return top(host);
     }
 
+    /** Taps the row of that text in a list shown over the screen (the area picker's lists). */
+    static void pick(RecyclerView rv, String text) {
+        // lets the list lay out its rows
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (text.contentEquals(((TextView) rv.getChildAt(i)).getText())) {
+                rv.getChildAt(i).performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
     /** A photo in the app's own storage, listed in the device's pictures. */
-    static File photo() throws IOException {
+    private static void photo() throws IOException {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
         File f = new File(app.getCacheDir(), "visit_photo.jpg");
@@ -168,7 +184,6 @@ final class VisitTestSupport {
         row.put(MediaStore.Images.Media.DATA, f.getAbsolutePath());
         app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        return f;
     }
 
     /** Picks the form's company through the company search. */
