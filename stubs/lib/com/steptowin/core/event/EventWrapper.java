@@ -1,33 +1,30 @@
 // Stand-in for the maker's base library (com.steptowin): the app event bus.
 package com.steptowin.core.event;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.steptowin.common.base.ApplicationDelegate;
 import com.steptowin.common.base.BaseActivity;
 import com.steptowin.common.base.BaseFragment;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Map;
+import java.util.Set;
 
 /**
  * Delivers on the main thread to every registered screen: Integer + List param -> event(code, list);
- * Integer + String -> event(code, message); Integer only -> event(code). Screens registered in an earlier
- * application run (a previous test's) are dropped, not called.
+ * Integer + String -> event(code, message); Integer only -> event(code).
  */
 public final class EventWrapper {
-    private static final Map<Object, Context> RECEIVERS = new LinkedHashMap<>();
+    private static final Set<Object> RECEIVERS = new LinkedHashSet<>();
     private static Handler sMain;
 
     private EventWrapper() {
     }
 
     public static void register(Object receiver) {
-        RECEIVERS.put(receiver, ApplicationDelegate.getContext());
+        RECEIVERS.add(receiver);
     }
 
     public static void unregister(Object receiver) {
@@ -61,12 +58,8 @@ public final class EventWrapper {
         }
         List list = event.findParam(List.class);
         String message = event.getParam(String.class);
-        for (Object receiver : new ArrayList<>(RECEIVERS.keySet())) {
-            if (!RECEIVERS.containsKey(receiver)) {
-                continue;
-            }
-            if (RECEIVERS.get(receiver) != ApplicationDelegate.getContext()) {
-                RECEIVERS.remove(receiver);
+        for (Object receiver : new ArrayList<>(RECEIVERS)) {
+            if (!RECEIVERS.contains(receiver)) {
                 continue;
             }
             if (receiver instanceof BaseActivity) {
