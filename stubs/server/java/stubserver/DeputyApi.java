@@ -82,9 +82,10 @@ class DeputyApi extends Api {
         });
         m.put("/v1/government/organization/help/distribute/dealer/index", this::dealers);
         m.put("/v1/government/organization/help/distribute/dealer/sort", r -> {
-            gov(r);
+            Session s = gov(r);
+            if (!Store.role(s.cust, "city_p", "city_master")) throw err(402, "无权限操作");
             R c = st.cust(need(r, "dealer_id", "请选择人员"));
-            if (c == null) throw err(300, "人员不存在");
+            if (c == null || !candidates(s, "1", null).contains(c)) throw err(300, "人员不存在");
             c.put("sort", String.valueOf(Store.num(r.p("sort", "0"))));
             return ok();
         });
@@ -94,6 +95,9 @@ class DeputyApi extends Api {
             R t = Store.byId(st.timelines, "organization_help_timeline_id", need(r, "timeline_id", "缺少进度"));
             if (t == null) throw err(300, "进度不存在");
             if (!t.is("dealer_id", s.cust.s("customer_id"))) throw err(402, "只能编辑自己填写的进度");
+            List<R> all = newest(where(st.timelines, x -> x.is("organization_help_id", t.s("organization_help_id"))), "created_at", "organization_help_timeline_id");
+            if (t.is("process_type", "0") || all.get(0) != t) throw err(300, "只能编辑最新的进度");
+            if (!(r.body("content") instanceof List) || ((List<?>) r.body("content")).isEmpty()) throw err(302, "{\"content\":[\"请填写内容\"]}");
             fill(t, r);
             t.put("updated_at", Store.now());
             return ok();
@@ -109,9 +113,9 @@ class DeputyApi extends Api {
             return timeline(govHelp(r, s, "help_id"), r);
         });
         m.put("/v1/government/department/index", r -> {
-            gov(r);
+            Session s = gov(r);
             List<R> out = new ArrayList<>();
-            for (R d : st.departments)
+            for (R d : where(st.departments, d -> d.is("city_id", r.p("city_id", s.cust.s("city_id")))))
                 out.add(new R().with("department_id", d.s("department_id")).with("parent_id", d.s("parent_id")).with("name", d.s("name")));
             return out;
         });
@@ -243,41 +247,69 @@ class DeputyApi extends Api {
         if (pt == 0) {
             if (hv.i("can_distribute") != 1) throw err(402, "无权限操作");
             R to = st.cust(need(r, "dealer_id", "请先进行人员选择！"));
-            if (to == null) throw err(300, "人员不存在");
+            if (to == null || !candidates(s, null, null).contains(to)) throw err(300, "人员不存在");
             h.put("dealer_id", to.s("customer_id"));
             t.with("assignee_id", to.s("customer_id")).with("content", List.of(new R().with("type", "p")
                     .with("value", "问题已分发给" + st.catName(to) + " " + to.s("department_name", "") + " " + to.s("fullname"))));
         } else {
-            if (hv.i("can_timeline_add") != 1) throw err(402, "无权限操作");
+            if (hv.i("can_timeline_add") != 1 || !flowAllowed(s.cust, pt)) throw err(402, "无权限操作");
             fill(t, r);
             if (!(t.get("content") instanceof List) || ((List<?>) t.get("content")).isEmpty())
                 throw err(302, "{\"content\":[\"请填写内容\"]}");
+            R down = pt == 4 ? lower(s.cust, h) : null;
+            if (pt == 4 && down == null) throw err(300, "没有可驳回的下级");
             if (pt == 2 || pt == 3) h.put("dealer_id", "");
-            if (pt == 4) h.put("dealer_id", st.cust(h.s("creator_id")) == null ? "" : h.s("creator_id"));
+            if (pt == 3 && Store.role(s.cust, "city_master", "district_master")) h.put("mayor", "0");
+            if (pt == 4) h.put("dealer_id", down.s("customer_id"));
             if (pt == 5) h.put("mayor", "1");
             if (pt == 1 && "2".equals(r.p("status"))) h.with("status", "2").with("finished_at", Store.now());
         }
-        if (h.is("status", "0")) h.with("status", "1").with("first_at", Store.now());
+        if (pt <= 1 && h.is("status", "0")) h.with("status", "1").with("first_at", Store.now());
         h.put("updated_at", Store.now());
         st.timelines.add(t.with("status", h.s("status")));
         return new R().with("timeline_id", t.s("organization_help_timeline_id"));
     }
 
+    /** The node flows a role may send, as the progress editor offers them (1 办理 to everyone). */
+    private static boolean flowAllowed(R c, int pt) {
+        switch (pt) {
+            case 1: return true;
+            case 2: return Store.role(c, "executor_l", "executor", "street_p", "street_p2", "district_p");
+            case 3: return Store.role(c, "district_d", "city_d", "city_master", "district_master");
+            case 4:
+            case 5: return Store.role(c, "district_p", "city_p");
+            default: return false;
+        }
+    }
+
+    /** The admin one level below a city or district admin for the case's region (驳回 goes there). */
+    private R lower(R c, R h) {
+        boolean city = Store.role(c, "city_p");
+        for (R x : st.custs())
+            if (city ? Store.role(x, "district_p") && x.is("area_id", h.s("area_id"))
+                    : Store.role(x, "street_p", "street_p2") && x.is("town_id", h.s("town_id"))) return x;
+        return null;
+    }
+
     private Object dealers(Req r) {
         Session s = gov(r);
-        String to = r.p("distribute_to"), kw = r.p("d_f_name");
+        List<R> out = new ArrayList<>();
+        for (R c : candidates(s, r.p("distribute_to"), r.p("d_f_name")))
+            out.add(new R().with("customer_id", c.i("customer_id")).with("servant", st.custView(c)));
+        return page(out, r);
+    }
+
+    /** Handlers a case can go to, in the user's region: departments ("0"), area managers ("1") or both; pinned first. */
+    private List<R> candidates(Session s, String to, String kw) {
         List<R> l = new ArrayList<>();
         for (R c : st.custs()) {
-            if (c == s.cust) continue;
-            boolean ok = "0".equals(to) ? Store.role(c, DEPT_ROLES)
-                    : "1".equals(to) ? Store.role(c, AREA_ROLES) && st.inScope(s.cust, areaOf(c))
-                    : (Store.role(c, DEPT_ROLES) || Store.role(c, AREA_ROLES)) && st.inScope(s.cust, areaOf(c));
+            if (c == s.cust || !st.inScope(s.cust, areaOf(c))) continue;
+            boolean ok = "0".equals(to) ? Store.role(c, DEPT_ROLES) : "1".equals(to) ? Store.role(c, AREA_ROLES)
+                    : Store.role(c, DEPT_ROLES) || Store.role(c, AREA_ROLES);
             if (ok && (like(c.s("fullname"), kw) || like(c.s("department_name"), kw))) l.add(c);
         }
         l.sort(Comparator.comparingInt((R c) -> c.i("sort")).reversed().thenComparing(c -> c.s("customer_id")));
-        List<R> out = new ArrayList<>();
-        for (R c : l) out.add(new R().with("customer_id", c.i("customer_id")).with("servant", st.custView(c)));
-        return page(out, r);
+        return l;
     }
 
     private static R areaOf(R c) {

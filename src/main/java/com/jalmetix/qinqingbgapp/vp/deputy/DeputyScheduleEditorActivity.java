@@ -242,7 +242,7 @@ public class DeputyScheduleEditorActivity extends WxActivtiy<DeputySchedule, Dep
         }
         // Any non-empty input passes here, but the content actually sent is trimmed.
         if (mEtDealWith.getText().toString().length() == 0) {
-            ToastTool.showShortToast(getContext(), "请填写" + DeputyNodeFlowEnum.getEnumBytype(Pub.GetInt(deal_type)).getName());
+            ToastTool.showShortToast(getContext(), "请填写" + DeputyNodeFlowEnum.getEnumBytype(Pub.GetInt(process_type)).getName());
             return;
         }
         // Both buttons stay disabled until addError() re-enables them, which blocks duplicate

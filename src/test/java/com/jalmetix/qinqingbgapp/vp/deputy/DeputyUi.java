@@ -1,0 +1,80 @@
+package com.jalmetix.qinqingbgapp.vp.deputy;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jalmetix.qinqingbgapp.R;
+import com.jalmetix.qinqingbgapp.ui.viewpager.title.WxViewPagerAdapter;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** Finding and tapping views of the help-case screens in tests. */
+final class DeputyUi {
+    private DeputyUi() {
+    }
+
+    /** The shown TextView under root whose text is exactly {@code text}, or null. */
+    static TextView find(View root, String text) {
+        if (root == null || !root.isShown()) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = find(g.getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing {@code text}: the view itself or its nearest clickable parent. */
+    static void tap(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("nothing shows " + text, v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** The list row (a child of a RecyclerView) that shows {@code text}. */
+    static View row(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("nothing shows " + text, v);
+        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** The view of the topmost fragment the activity added over its screen. */
+    static Fragment top(FragmentActivity a) {
+        List<Fragment> l = a.getSupportFragmentManager().getFragments();
+        return l.get(l.size() - 1);
+    }
+
+    /** The view of the page the pager under root shows now. */
+    static View page(View root) {
+        ViewPager vp = ((com.jalmetix.qinqingbgapp.ui.viewpager.title.WxViewPager) root.findViewById(R.id.wx_view_pager)).getViewPager();
+        return ((WxViewPagerAdapter) vp.getAdapter()).getItem(vp.getCurrentItem()).getView();
+    }
+
+    /** The dialog shown last: its message, after tapping the button {@code which} (DialogInterface.BUTTON_*). */
+    static String answer(int which) {
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", d);
+        String message = String.valueOf(((TextView) d.findViewById(android.R.id.message)).getText());
+        d.getButton(which).performClick();
+        return message;
+    }
+
+    static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+}
