@@ -4,6 +4,8 @@ package com.steptowin.common.base;
 import android.app.Activity;
 import android.content.Context;
 
+import com.steptowin.core.event.EventWrapper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,9 +14,11 @@ public class ApplicationDelegate {
     private static Context sContext;
     private final List<Activity> mActivities = new ArrayList<>();
 
-    /** Called once by the Application. */
+    /** Called once by the Application; what a new process would not remember is forgotten. */
     public static void init(Context context) {
         sContext = context.getApplicationContext();
+        Pub.sLastClick = 0;
+        EventWrapper.reset();
     }
 
     public static Context getContext() {

@@ -19,7 +19,8 @@ public final class Pub {
     public static final int FONT_COLOR_WHITE = 0xffffffff;
     public static final int FONT_COLOR_MAIN = 0xff2c7ffa;
 
-    private static long sLastClick;
+    /** Reset when the app starts (ApplicationDelegate.init), as a new process would. */
+    static long sLastClick;
 
     private Pub() {
     }

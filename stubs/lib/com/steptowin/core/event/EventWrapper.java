@@ -23,6 +23,11 @@ public final class EventWrapper {
     private EventWrapper() {
     }
 
+    /** Forgets every receiver: the app starts over (ApplicationDelegate.init), as a new process would. */
+    public static void reset() {
+        RECEIVERS.clear();
+    }
+
     public static void register(Object receiver) {
         RECEIVERS.add(receiver);
     }

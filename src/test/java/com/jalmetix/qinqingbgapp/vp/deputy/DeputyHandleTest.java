@@ -9,16 +9,22 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.jalmetix.qinqingbgapp.AppTestCase;
 import com.jalmetix.qinqingbgapp.R;
 import com.jalmetix.qinqingbgapp.constant.Config;
 import com.jalmetix.qinqingbgapp.vp.album.Picture;
+import com.jalmetix.qinqingbgapp.vp.deputy.question_distribute.QuestionDistributeActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -41,19 +47,28 @@ public class DeputyHandleTest extends AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
+    @After
+    public void runPendingTasks() {
+        // a click's re-enable task (ButterKnife) must not be left for the next test
+        settle();
+    }
+
     /** Logs in and opens 亲清帮办 from the workbench tab of the home screen. */
     static DeputyHomeActivity deputyHome(String phone) {
+        settle(); // replies still due to the user before
         Config.logout();
+        // screens asked for earlier and not looked at are left behind
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         Activity home = login(phone, "123456", false);
-        home.findViewById(R.id.tab_village_in_out).performClick();
+        click(home.findViewById(R.id.tab_village_in_out));
         settle();
-        home.findViewById(R.id.layout_deputy).performClick();
+        click(home.findViewById(R.id.layout_deputy));
         return next(home);
     }
 
     /** Opens 我的亲清帮办 over the deputy home and returns the page of the given status tab. */
     static View myTab(DeputyHomeActivity dh, String tab) {
-        dh.findViewById(R.id.action_my_deputy).performClick();
+        click(dh.findViewById(R.id.action_my_deputy));
         settle();
         View my = top(dh).getView();
         tap(my, tab);
@@ -80,7 +95,7 @@ public class DeputyHandleTest extends AppTestCase {
         View distri = top(dh).getView();
         tap(distri, "确定");
         assertEquals("请先进行人员选择！", ShadowToast.getTextOfLatestToast());
-        row(distri, "刘洋").findViewById(R.id.checkbox_select).performClick();
+        click(row(distri, "刘洋").findViewById(R.id.checkbox_select));
         tap(distri, "确定");
         settle();
         assertEquals("分发成功", ShadowToast.getTextOfLatestToast());
@@ -93,13 +108,16 @@ public class DeputyHandleTest extends AppTestCase {
         View doing = myTab(dh, "办理中");
         tap(row(doing, H1), "填写进度");
         DeputyScheduleEditorActivity ed = next(dh);
+        click(ed.findViewById(R.id.tv_deal_department_type));
+        settle();
+        pick("市商务局");
         ((EditText) ed.findViewById(R.id.et_deal_with)).setText("已联系三家银行对接贷款");
         File png = File.createTempFile("photo", ".png");
         try (FileOutputStream o = new FileOutputStream(png)) {
             o.write(android.util.Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0));
         }
         ed.notifyListBack(2037, Collections.singletonList(new Picture(png.getPath())));
-        ed.findViewById(R.id.action_one).performClick();
+        click(ed.findViewById(R.id.action_one));
         waitFor(ed::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         DeputyQueDealActivity deal = next(ed);
@@ -109,6 +127,7 @@ public class DeputyHandleTest extends AppTestCase {
         List<Map<String, Object>> tl = server.list("timelines");
         Map<String, Object> entry = tl.get(tl.size() - 1);
         assertEquals("1", entry.get("process_type"));
+        assertEquals("市商务局", entry.get("deal_department_name"));
         java.util.regex.Matcher img = java.util.regex.Pattern.compile("type=img, value=\\[http[^\\]]*(/img/\\w+\\.png)]").matcher(String.valueOf(entry.get("content")));
         assertTrue(String.valueOf(entry.get("content")), img.find() && server.file(img.group(1)) != null);
 
@@ -118,13 +137,14 @@ public class DeputyHandleTest extends AppTestCase {
         tap(row(doing, H1), "填写进度");
         ed = next(dh);
         ((EditText) ed.findViewById(R.id.et_deal_with)).setText("贷款已发放，问题解决");
-        ed.findViewById(R.id.action_two).performClick();
+        click(ed.findViewById(R.id.action_two));
         assertEquals("该操作表示此问题已办结，是否确认操作？", answer(DialogInterface.BUTTON_POSITIVE));
         DeputyScheduleEditorActivity closing = ed;
         waitFor(closing::isFinishing);
         assertEquals("2", help("1").get("status"));
         settle();
-        assertNull(find(doing, H1));
+        View stillDoing = doing;
+        waitFor(() -> find(stillDoing, H1) == null);
         View my = top(dh).getView();
         tap(my, "已办结");
         settle();
@@ -132,5 +152,187 @@ public class DeputyHandleTest extends AppTestCase {
         deal = next(closing);
         shown = texts(page(root(deal)));
         assertTrue(shown, shown.contains("办理进展：贷款已发放，问题解决"));
+    }
+
+    @Test
+    public void districtAdminRejectsACaseDownToTheStreet() {
+        DeputyHomeActivity dh = deputyHome("13800000002");
+        View pending = myTab(dh, "待办理");
+        tap(row(pending, H1), "驳回下级");
+        DeputyScheduleEditorActivity ed = next(dh);
+        assertEquals("驳回", ((TextView) ed.findViewById(R.id.tv_process_type)).getText().toString());
+        assertEquals("驳回原因：", ((TextView) ed.findViewById(R.id.tv_deal_with_title)).getText().toString());
+        assertFalse(ed.findViewById(R.id.action_two).isEnabled());
+        click(ed.findViewById(R.id.action_one));
+        assertEquals("请填写驳回", ShadowToast.getTextOfLatestToast());
+        ((EditText) ed.findViewById(R.id.et_deal_with)).setText("属街道职责，请街道先行对接");
+        click(ed.findViewById(R.id.action_one));
+        waitFor(ed::isFinishing);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("103", help("1").get("dealer_id"));
+        assertEquals("0", help("1").get("status"));
+        settle();
+        assertNull(find(pending, H1));
+        DeputyQueDealActivity deal = next(ed);
+        assertTrue(texts(deal).contains("驳回原因：属街道职责，请街道先行对接"));
+    }
+
+    @Test
+    public void handlerEditsHisLatestProgressEntry() {
+        DeputyHomeActivity dh = deputyHome("13800000004");
+        click(row(myTab(dh, "办理中"), H2).findViewById(R.id.layout_content));
+        ActivityController<DeputyQueDealActivity> deal = open(dh);
+        tap(root(deal.get()), "处理详情");
+        settle();
+        View timeline = page(root(deal.get()));
+        tap(row(timeline, "办理进展：" + T2), "编辑");
+        DeputyScheduleEditorActivity ed = next(deal.get());
+        assertTrue(texts(ed).contains("编辑进度"));
+        EditText text = ed.findViewById(R.id.et_deal_with);
+        assertEquals(T2, text.getText().toString());
+        click(ed.findViewById(R.id.tv_deal_type));
+        assertEquals("不可编辑", ShadowToast.getTextOfLatestToast());
+        assertFalse(ed.findViewById(R.id.action_two).isShown());
+        text.setText("专场招聘会定于下周三举行");
+        click(ed.findViewById(R.id.action_one));
+        waitFor(ed::isFinishing);
+        assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
+        // the open case screen (singleTask) comes back on its timeline tab
+        deal.newIntent(shadowOf(ed).getNextStartedActivity());
+        settle();
+        assertTrue(texts(timeline).contains("办理进展：专场招聘会定于下周三举行"));
+        assertFalse(texts(timeline).contains(T2));
+        assertEquals("2", server.list("timelines").get(1).get("deal_type"));
+    }
+
+    @Test
+    public void cityAdminDistributesThroughTheSearch() {
+        DeputyHomeActivity dh = deputyHome("13800000001");
+        tap(row(myTab(dh, "待办理"), H5), "问题分发");
+        QuestionDistributeActivity qd = next(dh);
+        assertTrue(texts(qd).contains("涉企部门\n区域管理员"));
+        click(qd.findViewById(R.id.title_layout_right_icon));
+        ReferOrgDepartSearchActivity search = next(qd);
+        EditText box = search.findViewById(R.id.edit_search);
+        box.setText("孙丽");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        tap(search.findViewById(android.R.id.content), "孙丽");
+        assertTrue(search.isFinishing());
+        assertEquals("是否分发给清源市 市发改委 孙丽", answer(DialogInterface.BUTTON_POSITIVE));
+        waitFor(qd::isFinishing);
+        assertEquals("分发成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("105", help("5").get("dealer_id"));
+        assertEquals("1", help("5").get("status"));
+    }
+
+    @Test
+    public void cityAdminPinsAnAreaManagerToTheTop() {
+        DeputyHomeActivity dh = deputyHome("13800000001");
+        tap(row(myTab(dh, "待办理"), H5), "问题分发");
+        QuestionDistributeActivity qd = next(dh);
+        tap(root(qd), "区域管理员");
+        settle();
+        View managers = page(root(qd));
+        assertEquals("王芳", name(rows(managers).get(0)));
+        assertNotEquals(View.VISIBLE, rows(managers).get(0).findViewById(R.id.iv_top).getVisibility());
+        click(row(managers, "陈晨").findViewById(R.id.iv_top));
+        settle();
+        assertEquals("陈晨", name(rows(managers).get(0)));
+        assertEquals("王芳", name(rows(managers).get(1)));
+        // the order is kept: the screen opened again lists her first
+        tap(row(myTab(deputyHome("13800000001"), "待办理"), H5), "问题分发");
+        qd = next(dh);
+        tap(root(qd), "区域管理员");
+        settle();
+        assertEquals("陈晨", name(rows(page(root(qd))).get(0)));
+    }
+
+    @Test
+    public void mayorWithdrawsAnAssignedCase() {
+        Config.logout();
+        Activity home = login("13800000007", "123456", false);
+        click(home.findViewById(R.id.tab_village_in_out));
+        settle();
+        click(home.findViewById(R.id.layout_assign));
+        MayorAssignHomeActivity mayor = next(home);
+        String all = texts(page(root(mayor)));
+        assertTrue(all, all.contains(H4) && all.contains("研发中心扩建用地指标需协调。"));
+        tap(root(mayor), "办理中");
+        settle();
+        View doing = page(root(mayor));
+        assertEquals("填写进度\n问题分发\n", texts(row(doing, H4).findViewById(R.id.recycle_view_option)));
+        tap(row(doing, H4), "填写进度");
+        DeputyScheduleEditorActivity ed = next(mayor);
+        click(ed.findViewById(R.id.tv_process_type));
+        assertEquals(java.util.Arrays.asList("办理", "撤回"), menu());
+        pick("撤回");
+        assertEquals("撤回原因：", ((TextView) ed.findViewById(R.id.tv_deal_with_title)).getText().toString());
+        ((EditText) ed.findViewById(R.id.et_deal_with)).setText("由发改委按常规程序办理");
+        click(ed.findViewById(R.id.action_one));
+        waitFor(ed::isFinishing);
+        assertEquals("0", help("4").get("mayor"));
+        settle();
+        assertNull(find(doing, H4));
+    }
+
+    @Test
+    public void editorChecksReachTheUser() {
+        DeputyHomeActivity dh = deputyHome("13800000004");
+        tap(row(myTab(dh, "办理中"), H2), "填写进度");
+        DeputyScheduleEditorActivity ed = next(dh);
+        click(ed.findViewById(R.id.tv_process_type));
+        assertEquals(java.util.Arrays.asList("办理", "交办"), menu());
+        pick("交办");
+        assertTrue(ed.findViewById(R.id.layout_advised_department).isShown());
+        assertFalse(ed.findViewById(R.id.layout_deal_department).isShown());
+        assertFalse(ed.findViewById(R.id.action_two).isEnabled());
+        click(ed.findViewById(R.id.action_one));
+        assertEquals("请填写交办", ShadowToast.getTextOfLatestToast());
+        EditText text = ed.findViewById(R.id.et_deal_with);
+        text.setText("   ");
+        click(ed.findViewById(R.id.action_one));
+        waitFor(() -> "请填写内容".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ed.findViewById(R.id.action_one).isEnabled());
+        text.setText("涉及跨区劳务调剂，需市人社部门统筹");
+        ((EditText) ed.findViewById(R.id.et_advised_department)).setText("市人力社保局");
+        click(ed.findViewById(R.id.action_one));
+        waitFor(ed::isFinishing);
+        assertEquals("", help("2").get("dealer_id"));
+        List<Map<String, Object>> tl = server.list("timelines");
+        assertEquals("市人力社保局", tl.get(tl.size() - 1).get("advised_department"));
+
+        // the city admin cannot send a case down where no district admin serves (南山县)
+        dh = deputyHome("13800000001");
+        tap(row(myTab(dh, "待办理"), H5), "驳回下级");
+        ed = next(dh);
+        ((EditText) ed.findViewById(R.id.et_deal_with)).setText("请区县先行办理");
+        click(ed.findViewById(R.id.action_one));
+        waitFor(() -> "没有可驳回的下级".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ed.findViewById(R.id.action_one).isEnabled());
+        assertEquals("", help("5").get("dealer_id"));
+    }
+
+    static final String H2 = "春节后一线操作工缺口约40人，希望协助对接劳务资源。";
+    static final String T2 = "已上门了解用工需求，正在对接区人力社保局组织专场招聘。";
+    static final String H4 = "新建厂房环评与施工许可并联审批进度缓慢，请求加快办理。";
+    static final String H5 = "仓库扬尘整治标准不明确，希望环保部门上门指导。";
+
+    static String name(View row) {
+        return ((TextView) row.findViewById(R.id.tv_fullname)).getText().toString();
+    }
+
+    /** Starts the screen {@code from} asked for and keeps its controller (to hand it new intents). */
+    static <T extends Activity> ActivityController<T> open(Activity from) {
+        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            @SuppressWarnings("unchecked")
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+            settle();
+            return c;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 }
