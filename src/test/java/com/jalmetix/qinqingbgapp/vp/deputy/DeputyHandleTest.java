@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -38,9 +36,13 @@ import java.util.Map;
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h2000dp")
 public class DeputyHandleTest extends AppTestCase {
 
-    /** The text of help 1 (待办理, 东城区东华街道, nobody handles it yet) in the lists. */
+    /** Texts of the seeded help cases in the lists: 1 待办理 in 东华街道 (nobody handles it), 2 办理中 by 刘洋,
+     *  4 办理中 assigned by the mayor, 5 待办理 in 南山县; T2 is 刘洋's latest entry on case 2. */
     static final String H1 = "企业承接新订单需扩大生产，急需500万元流动资金贷款，希望协调银行给予支持。";
-
+    static final String H2 = "春节后一线操作工缺口约40人，希望协助对接劳务资源。";
+    static final String T2 = "已上门了解用工需求，正在对接区人力社保局组织专场招聘。";
+    static final String H4 = "新建厂房环评与施工许可并联审批进度缓慢，请求加快办理。";
+    static final String H5 = "仓库扬尘整治标准不明确，希望环保部门上门指导。";
     @Before
     public void grantRecording() {
         // the user allows the microphone and storage the voice entry asks for
@@ -76,13 +78,10 @@ public class DeputyHandleTest extends AppTestCase {
         return page(my);
     }
 
-    static Map<String, Object> help(String id) {
-        for (Map<String, Object> h : StubServer().list("helps")) if (id.equals(h.get("organization_help_id"))) return h;
+    /** The stored help case {@code id}. */
+    Map<String, Object> help(String id) {
+        for (Map<String, Object> h : server.list("helps")) if (id.equals(h.get("organization_help_id"))) return h;
         throw new AssertionError("no help " + id);
-    }
-
-    private static stubserver.StubServer StubServer() {
-        return stubserver.StubServer.ensureStarted();
     }
 
     @Test
@@ -101,7 +100,7 @@ public class DeputyHandleTest extends AppTestCase {
         assertEquals("分发成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", help("1").get("status"));
         assertEquals("104", help("1").get("dealer_id"));
-        assertNull(find(pending, H1));
+        waitFor(() -> find(pending, H1) == null);
 
         // D8, the officer records progress with a photo; the timeline opens on the new entry
         dh = deputyHome("13800000004");
@@ -142,9 +141,8 @@ public class DeputyHandleTest extends AppTestCase {
         DeputyScheduleEditorActivity closing = ed;
         waitFor(closing::isFinishing);
         assertEquals("2", help("1").get("status"));
-        settle();
-        View stillDoing = doing;
-        waitFor(() -> find(stillDoing, H1) == null);
+        View doingNow = doing;
+        waitFor(() -> find(doingNow, H1) == null);
         View my = top(dh).getView();
         tap(my, "已办结");
         settle();
@@ -171,8 +169,7 @@ public class DeputyHandleTest extends AppTestCase {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals("103", help("1").get("dealer_id"));
         assertEquals("0", help("1").get("status"));
-        settle();
-        assertNull(find(pending, H1));
+        waitFor(() -> find(pending, H1) == null);
         DeputyQueDealActivity deal = next(ed);
         assertTrue(texts(deal).contains("驳回原因：属街道职责，请街道先行对接"));
     }
@@ -241,7 +238,8 @@ public class DeputyHandleTest extends AppTestCase {
         assertEquals("陈晨", name(rows(managers).get(0)));
         assertEquals("王芳", name(rows(managers).get(1)));
         // the order is kept: the screen opened again lists her first
-        tap(row(myTab(deputyHome("13800000001"), "待办理"), H5), "问题分发");
+        dh = deputyHome("13800000001");
+        tap(row(myTab(dh, "待办理"), H5), "问题分发");
         qd = next(dh);
         tap(root(qd), "区域管理员");
         settle();
@@ -272,8 +270,7 @@ public class DeputyHandleTest extends AppTestCase {
         click(ed.findViewById(R.id.action_one));
         waitFor(ed::isFinishing);
         assertEquals("0", help("4").get("mayor"));
-        settle();
-        assertNull(find(doing, H4));
+        waitFor(() -> find(doing, H4) == null);
     }
 
     @Test
@@ -312,11 +309,6 @@ public class DeputyHandleTest extends AppTestCase {
         assertTrue(ed.findViewById(R.id.action_one).isEnabled());
         assertEquals("", help("5").get("dealer_id"));
     }
-
-    static final String H2 = "春节后一线操作工缺口约40人，希望协助对接劳务资源。";
-    static final String T2 = "已上门了解用工需求，正在对接区人力社保局组织专场招聘。";
-    static final String H4 = "新建厂房环评与施工许可并联审批进度缓慢，请求加快办理。";
-    static final String H5 = "仓库扬尘整治标准不明确，希望环保部门上门指导。";
 
     static String name(View row) {
         return ((TextView) row.findViewById(R.id.tv_fullname)).getText().toString();
