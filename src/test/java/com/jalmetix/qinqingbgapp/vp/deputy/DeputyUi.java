@@ -66,7 +66,7 @@ final class DeputyUi {
         return v;
     }
 
-    /** The view of the topmost fragment the activity added over its screen. */
+    /** The topmost fragment the activity added over its screen. */
     static Fragment top(FragmentActivity a) {
         List<Fragment> l = a.getSupportFragmentManager().getFragments();
         return l.get(l.size() - 1);
