@@ -5,15 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.DataSet;
 
-import java.util.List;
 import java.util.Map;
 
 /** Small helpers of the home, workbench, centre, statistics and push tests. */
@@ -28,11 +25,6 @@ public final class Screens {
         return intent.getComponent().getClassName();
     }
 
-    /** The fragment shown last in the activity. */
-    public static Fragment top(FragmentActivity activity) {
-        List<Fragment> all = activity.getSupportFragmentManager().getFragments();
-        return all.get(all.size() - 1);
-    }
 
     /** Taps the row at the adapter position, as a finger would. */
     public static void tapRow(RecyclerView list, int position) {

@@ -3,8 +3,6 @@ package com.jalmetix.qinqingbgapp.vp.deputy;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -66,11 +64,6 @@ final class DeputyUi {
         return v;
     }
 
-    /** The topmost fragment the activity added over its screen. */
-    static Fragment top(FragmentActivity a) {
-        List<Fragment> l = a.getSupportFragmentManager().getFragments();
-        return l.get(l.size() - 1);
-    }
 
     /** The view of the page the pager under root shows now. */
     static View page(View root) {

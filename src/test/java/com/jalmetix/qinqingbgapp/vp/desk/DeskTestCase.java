@@ -13,7 +13,6 @@ import com.jalmetix.qinqingbgapp.AppTestCase;
 import com.jalmetix.qinqingbgapp.R;
 
 import java.time.Duration;
-import java.util.List;
 import java.util.Map;
 
 /** Base of the desk tests: reaching the workbench tiles and reading the page on top. */
@@ -27,11 +26,6 @@ public abstract class DeskTestCase extends AppTestCase {
         return top(home);
     }
 
-    /** The page shown last over the screen. */
-    public static Fragment top(FragmentActivity activity) {
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        return fragments.get(fragments.size() - 1);
-    }
 
     public static String shown(Fragment page) {
         return texts(page.getView());

@@ -3,7 +3,6 @@ package com.jalmetix.qinqingbgapp.vp.home;
 import static com.jalmetix.qinqingbgapp.Screens.count;
 import static com.jalmetix.qinqingbgapp.Screens.started;
 import static com.jalmetix.qinqingbgapp.Screens.tapRow;
-import static com.jalmetix.qinqingbgapp.Screens.top;
 import static com.jalmetix.qinqingbgapp.Screens.values;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;

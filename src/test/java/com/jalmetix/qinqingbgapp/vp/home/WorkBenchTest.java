@@ -1,7 +1,6 @@
 package com.jalmetix.qinqingbgapp.vp.home;
 
 import static com.jalmetix.qinqingbgapp.Screens.started;
-import static com.jalmetix.qinqingbgapp.Screens.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

@@ -4,7 +4,7 @@ import static com.jalmetix.qinqingbgapp.vp.visit.VisitTestSupport.MINE;
 import static com.jalmetix.qinqingbgapp.vp.visit.VisitTestSupport.rows;
 import static com.jalmetix.qinqingbgapp.vp.visit.VisitTestSupport.submit;
 import static com.jalmetix.qinqingbgapp.vp.visit.VisitTestSupport.tap;
-import static com.jalmetix.qinqingbgapp.vp.visit.VisitTestSupport.top;
+import static com.jalmetix.qinqingbgapp.vp.visit.VisitTestSupport.topView;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -39,7 +39,7 @@ public class MyVisitFragmentTest extends AppTestCase {
         Activity home = login("13800000004", "123456", false);
         tap(home, R.id.tab_me);
         tap(home, R.id.ll_walk);
-        View my = top(home);
+        View my = topView(home);
         assertEquals(Arrays.asList(SEEDED_2, SEEDED_10), rows(tab(my, 0)));
         assertEquals(Collections.singletonList(SEEDED_2), rows(tab(my, 1)));
         assertEquals(Arrays.asList(SEEDED_2, SEEDED_10), rows(tab(my, 2)));

@@ -10,7 +10,7 @@ import static com.jalmetix.qinqingbgapp.vp.visit.VisitTestSupport.rows;
 import static com.jalmetix.qinqingbgapp.vp.visit.VisitTestSupport.submitFromHome;
 import static com.jalmetix.qinqingbgapp.vp.visit.VisitTestSupport.tap;
 import static com.jalmetix.qinqingbgapp.vp.visit.VisitTestSupport.text;
-import static com.jalmetix.qinqingbgapp.vp.visit.VisitTestSupport.top;
+import static com.jalmetix.qinqingbgapp.vp.visit.VisitTestSupport.topView;
 import static com.jalmetix.qinqingbgapp.vp.visit.VisitTestSupport.visits;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -68,7 +68,7 @@ public class VisitSubmitLogFragmentTest extends AppTestCase {
     public void formChecksReachTheUser() {
         Activity visits = visits("13800000004");
         tap(visits, R.id.action_submit);
-        View form = top(visits);
+        View form = topView(visits);
         click(form.findViewById(R.id.action_submit));
         assertEquals("请选择公司", ShadowToast.getTextOfLatestToast());
         company(visits, form, "精密");
@@ -97,7 +97,7 @@ public class VisitSubmitLogFragmentTest extends AppTestCase {
         String photo = String.valueOf(content(server.list("visits").get(4)).get(1).get("value"));
         View detail = openFirst(visits, visits.getWindow().getDecorView(), MINE);
         tap(detail, R.id.wx_edit);
-        View form = top(visits);
+        View form = topView(visits);
         assertEquals(Arrays.asList("清源食品股份有限公司", "小微企业", "帮扶解困", "座谈了解新厂房审批进度"),
                 Arrays.asList(text(form, R.id.tv_organization), text(form, R.id.tv_company_type), text(form, R.id.tv_visit_type),
                         text(form, R.id.et_describe)));
@@ -117,7 +117,7 @@ public class VisitSubmitLogFragmentTest extends AppTestCase {
         Map<String, Object> v = server.list("visits").get(4);
         assertEquals(Arrays.asList("3", "0", "座谈了解新厂房验收进度", photo),
                 Arrays.asList(v.get("visit_type"), v.get("is_all"), content(v).get(0).get("value"), String.valueOf(content(v).get(1).get("value"))));
-        detail = top(visits);
+        detail = topView(visits);
         assertEquals(Arrays.asList("考察调研", "否", "座谈了解新厂房验收进度"),
                 Arrays.asList(text(detail, R.id.tv_visit_type), text(detail, R.id.tv_is_all), text(detail, R.id.tv_content_p)));
     }

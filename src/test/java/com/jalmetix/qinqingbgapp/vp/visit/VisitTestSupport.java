@@ -3,6 +3,7 @@ package com.jalmetix.qinqingbgapp.vp.visit;
 import static com.jalmetix.qinqingbgapp.AppTestCase.login;
 import static com.jalmetix.qinqingbgapp.AppTestCase.next;
 import static com.jalmetix.qinqingbgapp.AppTestCase.settle;
+import static com.jalmetix.qinqingbgapp.AppTestCase.top;
 import static com.jalmetix.qinqingbgapp.AppTestCase.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
@@ -101,9 +101,8 @@ final class VisitTestSupport {
     }
 
     /** The view of the page added last over the activity. */
-    static View top(Activity a) {
-        List<Fragment> l = ((FragmentActivity) a).getSupportFragmentManager().getFragments();
-        return l.get(l.size() - 1).getView();
+    static View topView(Activity a) {
+        return top((FragmentActivity) a).getView();
     }
 
     /** Clicks a button that ignores a click within 500 ms of the one before. */
@@ -155,7 +154,7 @@ final class VisitTestSupport {
         RecyclerView rv = page.findViewById(R.id.recycle_view);
         rv.getChildAt(0).findViewById(R.id.layout_content).performClick();
         settle();
-        return top(host);
+        return topView(host);
     }
 
     /** Taps the row of that text in a list shown over the screen (the area picker's lists). */
@@ -213,7 +212,7 @@ final class VisitTestSupport {
      * text and a photo) and submits it.
      */
     static void submit(Activity host, String text) throws IOException {
-        View form = top(host);
+        View form = topView(host);
         company(host, form, "食品");
         tap(form, R.id.tv_company_type);
         menu("小微企业");

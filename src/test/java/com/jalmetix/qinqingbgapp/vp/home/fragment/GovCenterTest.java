@@ -2,7 +2,6 @@ package com.jalmetix.qinqingbgapp.vp.home.fragment;
 
 import static com.jalmetix.qinqingbgapp.Screens.count;
 import static com.jalmetix.qinqingbgapp.Screens.started;
-import static com.jalmetix.qinqingbgapp.Screens.top;
 import static com.jalmetix.qinqingbgapp.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
