@@ -23,7 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -41,6 +43,20 @@ public abstract class AppTestCase {
         server = StubServer.ensureStarted();
         server.reset();
         Config.logout();
+    }
+
+    /**
+     * Stores n copies of the seeded article at the index, with ids idPrefix + i, titles
+     * titlePrefix + i and edit dates in January of the year (2999 lists them first, 2000 last).
+     */
+    public void addArticles(int index, int n, String idPrefix, String titlePrefix, String year) {
+        for (int i = 0; i < n; i++) {
+            Map<String, Object> a = new HashMap<>(server.list("articles").get(index));
+            a.put("article_id", idPrefix + i);
+            a.put("title", titlePrefix + i);
+            a.put("edited_at", year + "-01-0" + (i + 1) + " 09:00:00");
+            server.add("articles", a);
+        }
     }
 
     /** Runs what is still posted, e.g. ButterKnife re-enabling clicks, so it does not leak into the next test. */

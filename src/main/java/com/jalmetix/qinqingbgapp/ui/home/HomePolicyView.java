@@ -314,7 +314,7 @@ public class HomePolicyView extends LinearLayout {
                         if (getCurrentPosition() == 0) {
                             homeBusinessTypeView.setMoreViewVisible(View.VISIBLE);
                         }
-                    } else {
+                    } else if (getCurrentPosition() == 0) {
                         homeBusinessTypeView.setMoreViewVisible(View.GONE);
                     }
                     for (int j = 0; j < copyList.size(); j++) {
@@ -409,7 +409,7 @@ public class HomePolicyView extends LinearLayout {
                         if (getCurrentPosition() == 1) {
                             homeBusinessTypeView.setMoreViewVisible(View.VISIBLE);
                         }
-                    } else {
+                    } else if (getCurrentPosition() == 1) {
                         homeBusinessTypeView.setMoreViewVisible(View.GONE);
                     }
                     for (int j = 0; j < mList.size(); j++) {
@@ -496,7 +496,7 @@ public class HomePolicyView extends LinearLayout {
                         if (getCurrentPosition()==2){
                             homeBusinessTypeView.setMoreViewVisible(View.VISIBLE);
                         }
-                    }else {
+                    }else if (getCurrentPosition()==2){
                         homeBusinessTypeView.setMoreViewVisible(View.GONE);
                     }
                     for (int j=0;j<mList.size();j++){
@@ -580,7 +580,7 @@ public class HomePolicyView extends LinearLayout {
                         if (getCurrentPosition()==2){
                             homeBusinessTypeView.setMoreViewVisible(View.VISIBLE);
                         }
-                    }else {
+                    }else if (getCurrentPosition()==2){
                         homeBusinessTypeView.setMoreViewVisible(View.GONE);
                     }
                     for (int j=0;j<mList.size();j++){
@@ -634,7 +634,7 @@ public class HomePolicyView extends LinearLayout {
                         if (getCurrentPosition()==3){
                             homeBusinessTypeView.setMoreViewVisible(View.VISIBLE);
                         }
-                    }else {
+                    }else if (getCurrentPosition()==3){
                         homeBusinessTypeView.setMoreViewVisible(View.GONE);
                     }
                       for (int j=0;j<mList.size();j++){
@@ -731,7 +731,7 @@ public class HomePolicyView extends LinearLayout {
                         if (getCurrentPosition()==3){
                             homeBusinessTypeView.setMoreViewVisible(View.VISIBLE);
                         }
-                    }else {
+                    }else if (getCurrentPosition()==3){
                         homeBusinessTypeView.setMoreViewVisible(View.GONE);
                     }
                     for (int j=0;j<mList.size();j++){

@@ -106,17 +106,12 @@ public class GovHomeTest extends AppTestCase {
     /** J12: the four tabs list the stored articles (three at most, then "more") and open them. */
     @Test
     public void articleBoxListsEachKindAndOpensItems() {
-        for (int i = 0; i < 2; i++) {
-            Map<String, Object> a = new HashMap<>(server.list("articles").get(0));
-            a.put("article_id", "90" + i);
-            a.put("title", "新政策" + i);
-            a.put("edited_at", "2999-01-0" + (i + 1) + " 09:00:00");
-            server.add("articles", a);
-        }
+        addArticles(0, 2, "90", "新政策", "2999");
         HomeActivity home = login("13800000001", "123456", false);
         HomePolicyView box = home.homePageFragment.mViewPolicy;
         TabLayout tabs = ((HomeTabLayoutView) box.findViewById(R.id.view_tab_layout)).getTabLayout();
         RecyclerView rows = box.getRecyclerViewBusiness();
+        assertEquals(View.VISIBLE, box.findViewById(R.id.view_check_more).getVisibility());
         String[] kinds = {"policy", "notice", "class", "finance"};
         int[] types = {4, 0, 3, 2};
         for (int tab = 3; tab >= 0; tab--) {

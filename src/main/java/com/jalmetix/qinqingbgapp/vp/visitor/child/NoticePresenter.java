@@ -34,9 +34,7 @@ public class NoticePresenter extends WxListQuickPresenter<NoticeView> {
                 // A null page or null data is ignored.
                 if (familyPolicyPageModel != null && familyPolicyPageModel.getData() != null) {
                     if(getView() != null ) {
-                        // Uses the one-argument setList, so isRefresh and pull are not passed on
-                        // here.
-                        getView().setList(familyPolicyPageModel.getData().getData());
+                        getView().setList(familyPolicyPageModel.getData().getData(), isRefresh, pull);
                     }
                 }
             }
