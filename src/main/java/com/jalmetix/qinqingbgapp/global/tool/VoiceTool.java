@@ -59,8 +59,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class VoiceTool {
     /**
-     * Shared by every call. Each call to getRemoteRecordInputModel overwrites it, so onDestory
-     * reaches only the subscription from the most recent call.
+     * Shared by every call. Each call to getRemoteRecordInputModel disposes the previous
+     * subscription before replacing it, so onDestory reaches the one from the most recent call.
      */
     private static Disposable disposable;
 
@@ -267,7 +267,10 @@ public class VoiceTool {
         // The first tick that passes the filter also trips takeUntil. takeUntil lets that tick
         // through and then completes, so the consumer runs exactly once. Until every upload has
         // reported back, ticks are dropped. A failed upload never enters its map, so polling goes
-        // on each second until onDestory disposes it.
+        // on each second until onDestory or the next call disposes it.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         disposable = observable
                 .filter(filterPredicate)
                 .takeUntil(new Predicate<Long>() {
