@@ -16,8 +16,8 @@ import java.util.Map;
 
 /**
  * Form uploads to the UpYun service. Each listener variant parses the response JSON into
- * HttpUpyun. Parse exceptions report onFail. onSuccess fires only when parsing yields a non-null
- * object.
+ * HttpUpyun. Parse exceptions report onFail. onSuccess fires only when the upload succeeded and
+ * parsing yields a non-null object; otherwise onFail fires.
  */
 public class WxUpload {
     private static final String IMAGEURL = MainApplication.getHost();
@@ -43,9 +43,12 @@ public class WxUpload {
                 } catch (Exception e) {
                     e.printStackTrace();
                     listener.onFail();
+                    return;
                 }
-                if (upyun != null) {
+                if (isSuccess && upyun != null) {
                     listener.onSuccess(upyun);
+                } else {
+                    listener.onFail();
                 }
             }
         }, new UpProgressListener() {
@@ -73,9 +76,12 @@ public class WxUpload {
                     Log.e("result", result);
                     e.printStackTrace();
                     listener.onFail();
+                    return;
                 }
-                if (upyun != null) {
+                if (isSuccess && upyun != null) {
                     listener.onSuccess(upyun);
+                } else {
+                    listener.onFail();
                 }
             }
         }, new UpProgressListener() {
@@ -101,9 +107,12 @@ public class WxUpload {
                     Log.e("result", result);
                     e.printStackTrace();
                     listener.onFail();
+                    return;
                 }
-                if (upyun != null) {
+                if (isSuccess && upyun != null) {
                     listener.onSuccess(upyun);
+                } else {
+                    listener.onFail();
                 }
             }
         }, new UpProgressListener() {
