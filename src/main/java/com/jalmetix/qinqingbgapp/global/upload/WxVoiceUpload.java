@@ -25,13 +25,17 @@ public class WxVoiceUpload extends WxUpload{
         upLoad(new File(mediaDetail.getPath()), new UpCompleteListener() {
             @Override
             public void onComplete(boolean isSuccess, String result) {
+                if (!isSuccess) {
+                    listener.onFail(mediaDetail,index);
+                    return;
+                }
                 HttpUpyun upyun = null;
                 try {
                     upyun = new Gson().fromJson(result, HttpUpyun.class);
                 } catch (Exception e) {
                     Log.e("result", result);
                     e.printStackTrace();
-                    // onFail is called only when parsing the response throws.
+                    // onFail is also called when parsing the response throws.
                     listener.onFail(mediaDetail,index);
                 }
                 if (upyun != null) {
@@ -54,6 +58,10 @@ public class WxVoiceUpload extends WxUpload{
         upLoad(new File(imageUploadBean.getPath()), new UpCompleteListener() {
             @Override
             public void onComplete(boolean isSuccess, String result) {
+                if (!isSuccess) {
+                    listener.onFail(imageUploadBean,index);
+                    return;
+                }
                 HttpUpyun upyun = null;
                 try {
                     upyun = new Gson().fromJson(result, HttpUpyun.class);
@@ -81,6 +89,10 @@ public class WxVoiceUpload extends WxUpload{
         upLoad(new File(voiceModel.getPath()), new UpCompleteListener() {
             @Override
             public void onComplete(boolean isSuccess, String result) {
+                if (!isSuccess) {
+                    listener.onFail(voiceModel,index);
+                    return;
+                }
                 HttpUpyun upyun = null;
                 try {
                     upyun = new Gson().fromJson(result, HttpUpyun.class);
