@@ -15,6 +15,7 @@ import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -59,8 +60,8 @@ public class RetrofitClientCompat {
                 if (data!=null&&data.getData() != null) {
                     permission =data.getData().getPermission();
                 }
-                // The permission list may be null if the response carries no data.
-                subject.onNext(permission);
+                // An empty permission list is emitted if the response carries no data.
+                subject.onNext(permission != null ? permission : new ArrayList<Integer>());
                 subject.onComplete();
             }
 
