@@ -113,6 +113,6 @@ public interface ApiService {
                                              @Query("headimgurl") String headimgurl);
      @FormUrlEncoded
      @POST("/msi/save_share.php")
-     Observable<BaseEntity> login(@QueryMap Map<String, String> params);
+     Observable<BaseEntity> login(@FieldMap Map<String, String> params);
 
 }
