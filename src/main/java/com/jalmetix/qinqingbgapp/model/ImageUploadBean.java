@@ -23,20 +23,21 @@ public class ImageUploadBean implements MultiItemEntity {
     private String fullUrl;
 
     /**
-     * Equality and hash use path only. Beans built from a File keep path null, so any two of them
-     * compare equal.
+     * Equality and hash use path. Beans built from a File keep path null, so when both paths are
+     * null they are compared by file.
      */
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         ImageUploadBean that = (ImageUploadBean) o;
-        return Objects.equals(path, that.path);
+        if (path != null || that.path != null) return Objects.equals(path, that.path);
+        return Objects.equals(file, that.file);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(path);
+        return path != null ? Objects.hash(path) : Objects.hash(path, file);
     }
 
     public int getUploadProgress() {
@@ -64,7 +65,7 @@ public class ImageUploadBean implements MultiItemEntity {
     }
 
     /**
-     * path stays null here, so equality cannot tell File-based beans apart.
+     * path stays null here, so equality compares File-based beans by file.
      */
     public ImageUploadBean(int type, File file) {
         this.type = type;
