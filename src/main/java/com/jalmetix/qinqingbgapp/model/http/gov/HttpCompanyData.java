@@ -127,7 +127,7 @@ public class HttpCompanyData {
                 int nowYear = Pub.GetInt(chartModels.get(i).getYear());
                 int month = Pub.GetInt(chartModels.get(i).getMonth());
                 if (nowYear >= endYear){
-                    if (month > endMonth){
+                    if (nowYear > endYear || month > endMonth){
                         // 可以取到最长的month 记录为年份里面是最近的月份
                         defaultYearMonthPosition = monthListDataa.size()-1;
                         endYear = nowYear;
