@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.PushManager;
 import com.igexin.sdk.message.GTCmdMessage;
@@ -44,9 +45,15 @@ public class PushIntentService extends GTIntentService {
             // Uses the platform default charset, which is UTF-8 on Android.
             String data = new String(payload);
             WLog.error("push", "json=" + data);
-            HttpPush httpPush = new Gson().fromJson(data, HttpPush.class);
-            // fromJson returns null for empty input, which stops here; malformed JSON throws from
-            // fromJson instead.
+            HttpPush httpPush;
+            try {
+                httpPush = new Gson().fromJson(data, HttpPush.class);
+            } catch (JsonParseException e) {
+                WLog.error("push", "invalid json payload");
+                return;
+            }
+            // fromJson returns null for empty input, which stops here; malformed JSON is caught
+            // above and stops there.
             if (httpPush == null) return;
             launchApp(context, httpPush);
         }
