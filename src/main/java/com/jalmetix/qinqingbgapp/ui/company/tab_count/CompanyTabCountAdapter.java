@@ -43,18 +43,19 @@ public class CompanyTabCountAdapter extends BaseQuickAdapter<TabModel.TabSubMode
         TextView tvCount = helper.getView(R.id.tv_count);
         TextView tvStatus = helper.getView(R.id.tv_status);
         ivImage.setImageResource(item.resId);
-        // The raw count is kept because item.count may be overwritten with "99+" below. For
-        // example, "150" is shown as "99+" and stays visible because 150 > 0. The cap is written
-        // into the model, so later binds see "99+".
+        // The raw count is kept because the shown label may be replaced with "99+" below. For
+        // example, "150" is shown as "99+" and stays visible because 150 > 0. The cap is applied
+        // only to the label, so later binds still see the raw count in the model.
         String count = item.count;
+        String label = count;
         if (Pub.GetInt(item.count) > 99)
         {
-            item.count="99+";
+            label="99+";
         }
-        tvCount.setText(item.count);
+        tvCount.setText(label);
         // Badges with more than one character get 3dp of side padding. Single-digit badges reset
         // it to zero so a recycled holder does not keep padding from an earlier item.
-        if (item.count.length()>1) {
+        if (label.length()>1) {
             int dp2px = DensityUtil.dp2px(mContext, 3);
             tvCount.setPadding(dp2px,0,dp2px,0);
         } else {
