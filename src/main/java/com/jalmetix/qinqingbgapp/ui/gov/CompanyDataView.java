@@ -107,7 +107,7 @@ public class CompanyDataView extends BarChart implements OnChartValueSelectedLis
         leftAxis.setDrawGridLines(true);
         leftAxis.setDrawAxisLine(false);
         leftAxis.setAxisMinimum(0f);
-        leftAxis.setStartAtZero(false);
+        leftAxis.setStartAtZero(true);
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         leftAxis.setTextColor(ContextCompat.getColor(getContext(), R.color.gray3));
 
