@@ -200,8 +200,9 @@ public class CompanyInfoSelectView extends LinearLayout {
                 popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
-                        ckFirst.setCheck(true);
-                        ckSecond.setCheck(false);
+                        if (!mIsTwoSelect) {
+                            setCkFirst(true);
+                        }
                         String select = item.getTitle().toString();
                         // The match is by title, so with duplicate entries the first one wins.
                         int pos = monthListKey.indexOf(select);
@@ -243,8 +244,9 @@ public class CompanyInfoSelectView extends LinearLayout {
                 popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
-                        ckFirst.setCheck(false);
-                        ckSecond.setCheck(true);
+                        if (!mIsTwoSelect) {
+                            setCkFirst(false);
+                        }
                         String select = item.getTitle().toString();
                         int pos = yearListKey.indexOf(select);
                         if (pos != -1) {
