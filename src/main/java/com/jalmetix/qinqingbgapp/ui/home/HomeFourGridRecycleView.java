@@ -118,8 +118,8 @@ public class HomeFourGridRecycleView extends LinearLayout {
         // the total count and the ready count.
         FindVillagerModel findVillagerModel1 = new FindVillagerModel(typeId, R.drawable.me_shape_r_blue, true, "亲清帮办", help_total_count, help_ready_count);
         FindVillagerModel findVillagerModel2 = new FindVillagerModel(typeId, R.drawable.me_shape_r_red, true, "亲清走访", visit_total_count, visit_org_count);
-        // The help total is passed both to the constructor and as the third figure.
-        findVillagerModel1.setThird(help_total_count);
+        // The help finished count is passed as the third figure.
+        findVillagerModel1.setThird(help_finish_count);
         findVillagerModel1.setFour(help_percent);
         findVillagerModel1.setLabel1("帮办总数");
         findVillagerModel1.setLabel2("未办结");
