@@ -348,6 +348,7 @@ public class HomePolicyView extends LinearLayout {
                         homeBusinessTypeView.setNewData(mPolicyList,0);
                     }
                 } else {
+                    mPolicyList = copyList;
                     if (getCurrentPosition() == 0) {
                         setEmptyVisible(true,0);
                     }
@@ -380,6 +381,7 @@ public class HomePolicyView extends LinearLayout {
                         homeBusinessTypeView.setNewData(mPolicyList,0);
                     }
                 } else {
+                    mPolicyList = homeServicePoliciesArrayList;
                     if (getCurrentPosition() == 0) {
                         setEmptyVisible(true,0);
                     }
@@ -436,6 +438,7 @@ public class HomePolicyView extends LinearLayout {
                         homeBusinessTypeView.setNewData(mAnnouncelist,1);
                     }
                 } else {
+                    mAnnouncelist = mList;
                     if (getCurrentPosition() == 1) {
                         setEmptyVisible(true,1);
                     }
@@ -467,6 +470,7 @@ public class HomePolicyView extends LinearLayout {
                         homeBusinessTypeView.setNewData(mAnnouncelist,1);
                     }
                 } else {
+                    mAnnouncelist = homeServiceNoticeArrayList;
                     if (getCurrentPosition() == 1) {
                         setEmptyVisible(true,1);
                     }
@@ -523,6 +527,7 @@ public class HomePolicyView extends LinearLayout {
                         homeBusinessTypeView.setNewData(mClassList,2);
                     }
                 }else {
+                    mClassList=mList;
                     if (getCurrentPosition()==2){
                         setEmptyVisible(true,2);
                     }
@@ -554,6 +559,7 @@ public class HomePolicyView extends LinearLayout {
                         homeBusinessTypeView.setNewData(mClassList,2);
                     }
                 }else {
+                    mClassList=homeServiceClassesArrayList;
                     if (getCurrentPosition()==2){
                         setEmptyVisible(true,2);
                     }
@@ -607,6 +613,7 @@ public class HomePolicyView extends LinearLayout {
                         homeBusinessTypeView.setNewData(mClassList,2);
                     }
                 }else {
+                    mClassList=mList;
                     if (getCurrentPosition()==2){
                         setEmptyVisible(true,2);
                     }
@@ -669,6 +676,7 @@ public class HomePolicyView extends LinearLayout {
                         homeBusinessTypeView.setNewData(mFinanceList,3);
                     }
                 }else {
+                    mFinanceList=mList;
                     if (getCurrentPosition()==3){
                         setEmptyVisible(true,3);
                     }
@@ -705,6 +713,7 @@ public class HomePolicyView extends LinearLayout {
                         homeBusinessTypeView.setNewData(mFinanceList,3);
                     }
                 }else {
+                    mFinanceList=homeServiceClassesArrayList;
                     if (getCurrentPosition()==3){
                         setEmptyVisible(true,3);
                     }
@@ -764,6 +773,7 @@ public class HomePolicyView extends LinearLayout {
                         homeBusinessTypeView.setNewData(mFinanceList,3);
                     }
                 }else {
+                    mFinanceList=mList;
                     if (getCurrentPosition()==3){
                         setEmptyVisible(true,3);
                     }
