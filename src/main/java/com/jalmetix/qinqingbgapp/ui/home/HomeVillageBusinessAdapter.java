@@ -58,9 +58,11 @@ public class HomeVillageBusinessAdapter extends BaseMultiItemQuickAdapter<HttpFa
         this.position = position;
         switch (item.getItemType()) {
             case 0:
-                // Holds the most recently bound video row until a playback start replaces it with
+                // Holds the first bound video row until a playback start replaces it with
                 // the row that actually started.
-                jzHolder = helper;
+                if (jzHolder == null) {
+                    jzHolder = helper;
+                }
 
                 JzvdStd videoplayer = helper.getView(R.id.videoplayer);
                 WxTextView wxTextView = helper.getView(R.id.wx_tv_big);
