@@ -207,6 +207,7 @@ public class MainBannerView extends RelativeLayout {
             mLoopImageList.addAll(bannerModels);
         } else {
             //本地轮播图
+            mLoopImageList.clear();
             BannerModel bannerModel_a = new BannerModel();
             bannerModel_a.setResId(R.drawable.image_1);
             BannerModel bannerModel_b = new BannerModel();
