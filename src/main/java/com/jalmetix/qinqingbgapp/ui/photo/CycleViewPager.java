@@ -143,8 +143,8 @@ public class CycleViewPager extends ViewPager {
         public int getCount() {
             if (isCycle) {
                 // A single page gets no copies, so it cannot be swiped round.
-                if (adapter.getCount() == 1) {
-                    return 1;
+                if (adapter.getCount() <= 1) {
+                    return adapter.getCount();
                 } else {
                     return adapter.getCount() + 2;
                 }
