@@ -107,8 +107,9 @@ public class BusiDataListFragment extends WxListQuickFragment<StatisticsReportDa
     protected void showSelectView_indicators(View v) {
         PopupMenu popup = new PopupMenu(getContext(), v);
         // Every item has id 0; the click handler finds the metric by its title alone.
-        popup.getMenu().add(0, 0, 0, CompanyDataEnum.COMPANY_OUTPUT_PRODUCT_COUNT.getName());
+        popup.getMenu().add(0, 0, 0, CompanyDataEnum.COMPANY_INDUSTRY_TOTAL.getName());
         popup.getMenu().add(0, 0, 0,  CompanyDataEnum.COMPANY_NEW_PRODUCT_INDUSTRY_TOTAL.getName());
+        popup.getMenu().add(0, 0, 0, CompanyDataEnum.COMPANY_INDUSTRY_SALE_TOTAL.getName());
         popup.getMenu().add(0, 0, 0, CompanyDataEnum.COMPANY_OUTPUT_PRODUCT_COUNT.getName());
         popup.getMenu().add(0, 0, 0, CompanyDataEnum.COMPANY_SALE_INCOME.getName());
         popup.getMenu().add(0, 0, 0, CompanyDataEnum.COMPANY_TEX_TOTAL.getName());
@@ -121,6 +122,9 @@ public class BusiDataListFragment extends WxListQuickFragment<StatisticsReportDa
                 // The title must equal a CompanyDataEnum name, so renaming a display name changes
                 // what this lookup returns.
                 CompanyDataEnum companyDataEnum = CompanyDataEnum.getEnumByName(String.valueOf(item.getTitle()));
+                if (mStatisticsReportData == null) {
+                    return false;
+                }
                 // Rebuilds the monthly series from the last report received in showChartView.
                 List<CompanyChartDataModel> data = convertCircleData(mStatisticsReportData, companyDataEnum);
                 mViewCircleData.setSouceData(data);
