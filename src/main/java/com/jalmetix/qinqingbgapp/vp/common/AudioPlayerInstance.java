@@ -86,6 +86,7 @@ public class AudioPlayerInstance {
             // In state 0 the tapped row always becomes current and starts from its URL, whether or
             // not it matched.
             case 0:
+                this.isAnim=isLocal;
                 this.clickModel = model;
                 this.clickHolder = holder;
                 currentView =  holder.getView(R.id.view_voice);
@@ -158,6 +159,7 @@ public class AudioPlayerInstance {
                     // replaced.
                     audioPlayer.stop();
                     currentSeekBar.setOnSeekBarChangeListener(null);
+                    this.isAnim=isLocal;
                     this.clickHolder = holder;
                     this.clickModel = model;
                     currentView =  holder.getView(R.id.view_voice);
