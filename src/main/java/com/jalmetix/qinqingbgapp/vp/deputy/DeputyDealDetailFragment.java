@@ -128,7 +128,7 @@ public class DeputyDealDetailFragment extends WxListQuickFragment<DeputySchedule
 
                 // A non-zero ellipsis count on the last visible line means the text was cut off,
                 // so the expand/collapse toggle is needed.
-                if (tv_content.getLayout().getEllipsisCount(tv_content.getLineCount() - 1) > 0) {
+                if (model.isFlagUnfold() || tv_content.getLayout().getEllipsisCount(tv_content.getLineCount() - 1) > 0) {
                     layout_flod.setVisibility(View.VISIBLE);
                     setTextViewFold(tv_flod, iv_arrow, model.isFlagUnfold());
                 } else {
@@ -139,6 +139,7 @@ public class DeputyDealDetailFragment extends WxListQuickFragment<DeputySchedule
         // Set before the posted check runs, so the measurement reflects the row's stored fold
         // state.
         tv_content.setEllipsize(model.isFlagUnfold() ? null : TextUtils.TruncateAt.END);
+        tv_content.setMaxLines(model.isFlagUnfold() ? Integer.MAX_VALUE : 3);
 
         layout_flod.setOnClickListener(new View.OnClickListener() {
             @Override
