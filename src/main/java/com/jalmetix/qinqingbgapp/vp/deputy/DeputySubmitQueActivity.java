@@ -238,6 +238,12 @@ public class DeputySubmitQueActivity extends WxActivtiy<DeputyDetail, DeputySubm
                         else
                             getPresenter().updateOrgHelp(deputyQueParms);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        showLoading(false);
+                        addError();
+                    }
                 });
                 break;
         }
