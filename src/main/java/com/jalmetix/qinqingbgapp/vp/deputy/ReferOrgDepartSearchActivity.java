@@ -203,11 +203,11 @@ public class ReferOrgDepartSearchActivity extends WxListQuickActivity<DeputyPers
         }
         WxCheckBox checkBox = helper.getView(R.id.checkbox_select);
         checkBox.setVisibility(View.GONE);
-        // This line and those below read getServant() without the null check used above.
-        helper.setText(R.id.tv_address, String.format("%s %s", model.getServant().getC_a_t_name(), model.getServant().getDepartment_name()));
-        helper.setText(R.id.tv_fullname, model.getServant().getFullname());
+        // This line and those below fall back to empty values when getServant() is null, as above.
+        helper.setText(R.id.tv_address, model.getServant() != null ? String.format("%s %s", model.getServant().getC_a_t_name(), model.getServant().getDepartment_name()) : "");
+        helper.setText(R.id.tv_fullname, model.getServant() != null ? model.getServant().getFullname() : "");
         RatioCornerImageView imageView = (RatioCornerImageView) helper.getView(R.id.user_head);
-        GlideHelps.showUserHeadImage(model.getServant().getAvatar(), imageView, "0");
+        GlideHelps.showUserHeadImage(model.getServant() != null ? model.getServant().getAvatar() : null, imageView, "0");
 
         helper.itemView.setOnClickListener(new View.OnClickListener()
         {
