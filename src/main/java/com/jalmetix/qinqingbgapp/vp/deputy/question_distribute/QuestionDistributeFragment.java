@@ -132,7 +132,12 @@ public class QuestionDistributeFragment extends WxListQuickFragment<DeputyPerson
      */
     public DeputyPerson getSelectList(){
         if(selectPosition != -1){
-            return getAdapter().getData().get(selectPosition);
+            // Look up the checked row in the current data, since a reload can move rows.
+            for (DeputyPerson person : getAdapter().getData()) {
+                if (person != null && person.isSelect()) {
+                    return person;
+                }
+            }
         }
         return null;
     }
