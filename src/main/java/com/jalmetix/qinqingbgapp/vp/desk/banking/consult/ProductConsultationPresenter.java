@@ -152,7 +152,9 @@ public class ProductConsultationPresenter extends AppPresenter<ProductConsultati
         doHttp(RetrofitClient.createApi(CompanyService.class).addFeedback(map), new WxNetWorkSubscriber<HttpModel>() {
             @Override
             public void onSuccess(HttpModel model) {
-                getView().addSuccess();
+                if (getView() != null) {
+                    getView().addSuccess();
+                }
             }
 
             @Override
