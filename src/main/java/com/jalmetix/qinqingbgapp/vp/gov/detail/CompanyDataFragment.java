@@ -87,7 +87,7 @@ public class CompanyDataFragment extends WxFragment<Object, CompanyDatasView, Co
     @Override
     protected void getParamsFromBundle() {
         super.getParamsFromBundle();
-        companyModel = (CompanyModel) getArguments().getSerializable("model");
+        companyModel = getArguments() != null ? (CompanyModel) getArguments().getSerializable("model") : null;
     }
 
     @Override
@@ -126,7 +126,7 @@ public class CompanyDataFragment extends WxFragment<Object, CompanyDatasView, Co
                 // an index.
                 if(defaultYearMonthPosition < monthListKey.size())
                     mTvMonthChart.setText(monthListKey.get(defaultYearMonthPosition));
-                if(Pub.isListExists(monthListValue)){
+                if(Pub.isListExists(monthListValue) && defaultYearMonthPosition < monthListKey.size()){
                     int currentMonthPosition = companyData.getDefaultYearMonthPosition();
                     if (currentMonthPosition < monthListKey.size())
                         mViewSelect.setFirstData(monthListKey, monthListKey.get(currentMonthPosition));
@@ -313,10 +313,14 @@ public class CompanyDataFragment extends WxFragment<Object, CompanyDatasView, Co
                 my_report.getStatus_1();
                 my_report.getStatus_2();
                 int status_all = my_report.getStatus_all();
-                int status_00 = my_report_change.getStatus_0();
-                my_report_change.getStatus_1();
-                my_report_change.getStatus_2();
-                int status_all1 = my_report_change.getStatus_all();
+                int status_00 = 0;
+                int status_all1 = 0;
+                if (my_report_change != null) {
+                    status_00 = my_report_change.getStatus_0();
+                    my_report_change.getStatus_1();
+                    my_report_change.getStatus_2();
+                    status_all1 = my_report_change.getStatus_all();
+                }
                 // Tile 1 adds report and report-change counts. For example, status_all 4 and 6
                 // give 10, and status_0 1 and 2 give 3.
                 mViewHomeGrid.setCompanyInfoDataFirst(1, status_all + status_all1, status_0 + status_00);
