@@ -91,7 +91,7 @@ public class HomePagePresenter extends AppPresenter<HomePageView> {
                                             break;
                                         }
                                     }
-                                    if (cl == 0) {
+                                    if (cl == 0 && customerList.size() > 1) {
                                         toLevel = customerList.get(1).getLevel();
                                     } else if (cl == 1) {
                                         toLevel = customerList.get(0).getLevel();
@@ -120,7 +120,7 @@ public class HomePagePresenter extends AppPresenter<HomePageView> {
     @NonNull
     private String getRoleText(String type,String fromLevel,String toLevel) {
         String topText = "";
-        switch (type) {
+        switch (type == null ? "" : type) {
             case "1":
                 topText = "切换为" + getHoldingActivity().getString(R.string.admin);
                 break;
