@@ -355,10 +355,10 @@ public class GovCenterFragment extends WxFragment<Object, GovCenterView, GovCent
                 houseName = houseName + " ";
                 if (TextUtils.equals(data.getLock_name(), RoleEnum.RoleEnum_CITY_D_L.getCode()) ||
                         TextUtils.equals(data.getLock_name(), RoleEnum.RoleEnum_DISTRICT_D_L.getCode())) {
-                    houseName = houseName + data.getCustomer().getDepartment_name() + "领导";
+                    houseName = houseName + (data.getCustomer() != null ? data.getCustomer().getDepartment_name() : "") + "领导";
                 } else if (TextUtils.equals(data.getLock_name(), RoleEnum.RoleEnum_DISTRICT_D.getCode()) ||
                         TextUtils.equals(data.getLock_name(), RoleEnum.RoleEnum_CITY_D.getCode())) {
-                    houseName = houseName + data.getCustomer().getDepartment_name() + "管理员";
+                    houseName = houseName + (data.getCustomer() != null ? data.getCustomer().getDepartment_name() : "") + "管理员";
                 } else if (TextUtils.equals(data.getLock_name(), RoleEnum.RoleEnum_STREET_D.getCode())) {
                     // A label is added only when a department name exists. Otherwise the result
                     // ends with the bare space.
