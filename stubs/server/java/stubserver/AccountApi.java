@@ -49,9 +49,9 @@ class AccountApi extends Api {
             if (pick == null) for (R c : s.user.list("customers")) if (pick == null && c.is("type", r.p("type"))) pick = c;
             if (pick == null) throw err(300, "没有可切换的身份");
             s.cust = pick;
-            return st.userView(s, true);
+            return st.userView(s);
         });
-        m.put("/v1/customer/auth/refresh_token", r -> st.userView(auth(r), true));
+        m.put("/v1/customer/auth/refresh_token", r -> st.userView(auth(r)));
         m.put("/v1/government/system/user/role/show", r -> {
             R c = gov(r).cust;
             List<Integer> perms = new ArrayList<>();
@@ -119,7 +119,7 @@ class AccountApi extends Api {
         else if (pwd.isEmpty()) throw err(402, "请输入密码");
         else if (u.s("password", "").isEmpty()) throw err(402, "尚未设置密码，请使用验证码登录");
         else if (!pwd.equals(u.s("password"))) throw err(402, "手机号或密码错误");
-        return st.userView(st.newSession(u), !gov);
+        return st.userView(st.newSession(u));
     }
 
     private Object getCode(Req r) {

@@ -398,7 +398,7 @@ class Store {
         return u == null ? null : companyUserView(u);
     }
 
-    R userView(Session s, boolean withMobile) {
+    R userView(Session s) {
         R u = s.user;
         List<R> cl = new ArrayList<>();
         for (R c : u.list("customers")) cl.add(custView(c));
@@ -407,8 +407,7 @@ class Store {
         R v = new R().with("token", s.token)
                 .with("customer_id", s.company() ? u.s("customer_id") : s.cust.s("customer_id"))
                 .with("type", s.company() ? "2" : s.cust.s("type")).with("pwd_done", u.s("pwd_done", "0"))
-                .with("login_time_out", String.valueOf(s.expires)).with("customer_list", cl).with("organization_list", ol);
-        if (withMobile) v.put("mobile", u.s("mobile"));
+                .with("login_time_out", String.valueOf(s.expires)).with("customer_list", cl).with("organization_list", ol).with("mobile", u.s("mobile"));
         return v;
     }
 

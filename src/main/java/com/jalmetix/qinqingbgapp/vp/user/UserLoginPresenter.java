@@ -72,16 +72,15 @@ public class UserLoginPresenter extends AppPresenter<UserLoginView> {
                                 }
                                 if (userModel != null && userModel.getData() != null) {
                                     userData = userModel.getData();
-                                    // A response that already has a mobile goes straight to
-                                    // loginSuccess. It skips the type check and the token and user
-                                    // saving below.
-                                    if (!TextUtils.isEmpty(userData.getMobile())) {
-                                        loginSuccess();
-                                    } else {
+                                    // Every response goes through the type check and the token and
+                                    // user saving below.
+                                    {
                                         if (isAppUser(userData)) {
-                                            // The typed number is used as the mobile, so the saved
-                                            // user has one.
-                                            userData.setMobile(params.getMobile());
+                                            // Without a mobile in the response the typed number is
+                                            // used, so the saved user has one.
+                                            if (TextUtils.isEmpty(userData.getMobile())) {
+                                                userData.setMobile(params.getMobile());
+                                            }
                                             // 保存用户token
                                             Config.setToken(userData.getToken());
 
