@@ -200,6 +200,9 @@ public class DesignHeadImageActivity extends WxActivtiy<HttpDesignModel, DesignH
                 case 100:
                     Intent intent;
                     if (data == null) {
+                        if (photoUri == null) {
+                            return;
+                        }
                         intent = new Intent();
                         intent.setData(photoUri);
                     } else {
