@@ -296,6 +296,7 @@ public class UserLoginActivityTest extends AppTestCase {
         click(reset, R.id.btn_login);
         assertEquals("请输入6-16位密码，不含空格", ShadowToast.getTextOfLatestToast());
         type(reset, R.id.input_password, "newpass1");
+        type(reset, R.id.et_password_again, "newpass1");
         click(reset, R.id.btn_login);
         waitFor(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(reset.isFinishing());

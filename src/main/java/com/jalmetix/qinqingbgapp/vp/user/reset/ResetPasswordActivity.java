@@ -206,6 +206,10 @@ public class ResetPasswordActivity extends WxActivtiy<Object, ResetPasswordView,
                     ToastTool.showShortToast(getContext(),getString(R.string.user_please_input_password));
                     return;
                 }
+                if(!pa.equals(wxEtPasswordAgain.getText().toString().trim())) {
+                    showToast("两次输入的密码不一致");
+                    return;
+                }
 
                 // Phone and code are read again here and sent trimmed, the same form the enable
                 // check used.

@@ -254,6 +254,11 @@ public class DesignActivityTest extends AppTestCase {
         assertFalse(reset.findViewById(R.id.input_tel).isEnabled());
         ((EditText) reset.findViewById(R.id.wx_valid_code)).setText(smsCode(reset.findViewById(R.id.get_validcode), "13800000001"));
         ((EditText) reset.findViewById(R.id.input_password)).setText("changed9");
+        ((EditText) reset.findViewById(R.id.et_password_again)).setText("changed8");
+        click(reset.findViewById(R.id.btn_login));
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        assertFalse(reset.isFinishing());
+        ((EditText) reset.findViewById(R.id.et_password_again)).setText("changed9");
         click(reset.findViewById(R.id.btn_login));
         waitFor(reset::isFinishing);
         assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast());
