@@ -51,7 +51,7 @@ public class VisitSearchActivity extends WxActivtiy<VisitDetail, VisitHomeView, 
     int actionType;
 
     public static void show(Context context) {
-        Intent intent = new Intent(context, VisitHomeActivity.class);
+        Intent intent = new Intent(context, VisitSearchActivity.class);
         context.startActivity(intent);
     }
 
@@ -114,7 +114,7 @@ public class VisitSearchActivity extends WxActivtiy<VisitDetail, VisitHomeView, 
         mEditSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event.getKeyCode() == KeyEvent.KEYCODE_UNKNOWN)) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_UNKNOWN)) {
                     keyword = mEditSearch.getText().toString();
                     // An empty keyword starts no search, but the action is still consumed below so
                     // the editor does not handle it.
