@@ -277,6 +277,12 @@ public class DeputyScheduleEditorActivity extends WxActivtiy<DeputySchedule, Dep
                 else
                     getPresenter().updateGovOrgHelpTimeLine(parms);
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                showLoading(false);
+                addError();
+            }
         });
     }
 

@@ -220,6 +220,12 @@ public class VisitSubmitLogFragment extends WxFragment<VisitDetail, VisitSubmitL
                             getPresenter().updateLog(parms);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        showLoading(false);
+                        addError();
+                    }
                 });
                 break;
             case R.id.tv_organization:
