@@ -9,7 +9,7 @@ import com.jalmetix.qinqingbgapp.vp.home.HomeActivity;
 
 import org.junit.Test;
 
-/** J01: the launcher opens the home of whoever is stored, with the data the server holds. */
+/** The launcher opens the home of whoever is stored, with the data the server holds. */
 public class LaunchActivityTest extends AppTestCase {
 
     @Test

@@ -31,7 +31,7 @@ public class PushIntentServiceTest extends AppTestCase {
         service = Robolectric.buildService(PushIntentService.class).create().get();
     }
 
-    /** J31: the home registers the push service, the client id reaches the server once logged in, and help pushes open their screens. */
+    /** The home registers the push service, the client id reaches the server once logged in, and help pushes open their screens. */
     @Test
     public void registersAndOpensHelpPushes() {
         PushManager.getInstance().registerPushIntentService(null, null);
@@ -50,7 +50,7 @@ public class PushIntentServiceTest extends AppTestCase {
         assertEquals(APP + "deputy.MyDeputyFragment", open.getStringExtra("fragment_class"));
     }
 
-    /** J31: review pushes open the review screen of the report, report change or company change. */
+    /** Review pushes open the review screen of the report, report change or company change. */
     @Test
     public void opensReviewPushesForAReviewer() {
         login("13800000006", "123456", false);
@@ -64,7 +64,7 @@ public class PushIntentServiceTest extends AppTestCase {
         }
     }
 
-    /** J31: company pushes reach the company home, which opens the report form or the result; review pushes are not for it. */
+    /** Company pushes reach the company home, which opens the report form or the result; review pushes are not for it. */
     @Test
     public void opensCompanyPushesOnTheCompanyHome() {
         login("13900000001", "123456", true);

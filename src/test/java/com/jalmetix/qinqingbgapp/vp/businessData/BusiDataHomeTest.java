@@ -27,7 +27,7 @@ import java.util.TreeSet;
 
 public class BusiDataHomeTest extends AppTestCase {
 
-    /** J23: the statistics show the server's sums of the stored audited reports, in the grid and both charts, and follow the filters. */
+    /** The statistics show the server's sums of the stored audited reports, in the grid and both charts, and follow the filters. */
     @Test
     public void statisticsFollowTheStoredReportsAndFilters() {
         HomeActivity home = login("13800000001", "123456", false); // the whole city
@@ -80,7 +80,7 @@ public class BusiDataHomeTest extends AppTestCase {
         assertEquals("com.jalmetix.qinqingbgapp.vp.gov.company_list.CompanyListActivity", started(screen));
     }
 
-    /** J23 gating: a team member cannot change the area and sees the sums of the area the server gives the role. */
+    /** Gating: a team member cannot change the area and sees the sums of the area the server gives the role. */
     @Test
     public void teamMembersSeeTheirOwnArea() {
         HomeActivity home = login("13800000004", "123456", false); // 东城区 (11)

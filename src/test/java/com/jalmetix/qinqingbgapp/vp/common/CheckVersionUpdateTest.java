@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class CheckVersionUpdateTest extends AppTestCase {
 
-    /** J32: the home offers the server's newer version and downloads it; the same version is not offered. */
+    /** The home offers the server's newer version and downloads it; the same version is not offered. */
     @Test
     public void offersOnlyANewerVersion() {
         login("13800000001", "123456", false); // the server holds the app's own version
@@ -42,7 +42,7 @@ public class CheckVersionUpdateTest extends AppTestCase {
         assertEquals("http://localhost:8610/h5/app", download.getDataString());
     }
 
-    /** J32 rules: a newer name under the same code counts, an older one does not; a forced update cannot be put off. */
+    /** Rules: a newer name under the same code counts, an older one does not; a forced update cannot be put off. */
     @Test
     public void comparesNamesAndForcesWhenAsked() {
         server.set("app_version", 0, "version_name", "0.9.9");

@@ -30,7 +30,7 @@ public class CompanyCenterFragmentTest extends AppTestCase {
         return out.toString();
     }
 
-    /** C10: the "我的" tab counts the company's stored reports, changes, info changes and help cases; its entries open. */
+    /** The "我的" tab counts the company's stored reports, changes, info changes and help cases; its entries open. */
     @Test
     public void theCentreCountsTheCompanysRecords() {
         Activity home = login("13900000001", "123456", true);

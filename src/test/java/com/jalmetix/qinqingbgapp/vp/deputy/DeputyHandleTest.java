@@ -32,7 +32,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** Help cases handled by government staff: distribute, progress, reject, close, edit (D8–D14). */
+/** Help cases handled by government staff: distribute, progress, reject, close, edit. */
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h2000dp")
 public class DeputyHandleTest extends AppTestCase {
 
@@ -86,7 +86,7 @@ public class DeputyHandleTest extends AppTestCase {
 
     @Test
     public void caseMovesThroughDistributeProgressClose() throws Exception {
-        // D12, district admin: help 1 (待办理) goes to the area's liaison officer 刘洋
+        // District admin: help 1 (待办理) goes to the area's liaison officer 刘洋
         DeputyHomeActivity dh = deputyHome("13800000002");
         View pending = myTab(dh, "待办理");
         tap(row(pending, H1), "问题分发");
@@ -102,7 +102,7 @@ public class DeputyHandleTest extends AppTestCase {
         assertEquals("104", help("1").get("dealer_id"));
         waitFor(() -> find(pending, H1) == null);
 
-        // D8, the officer records progress with a photo; the timeline opens on the new entry
+        // The officer records progress with a photo; the timeline opens on the new entry
         dh = deputyHome("13800000004");
         View doing = myTab(dh, "办理中");
         tap(row(doing, H1), "填写进度");
@@ -130,7 +130,7 @@ public class DeputyHandleTest extends AppTestCase {
         java.util.regex.Matcher img = java.util.regex.Pattern.compile("type=img, value=\\[http[^\\]]*(/img/\\w+\\.png)]").matcher(String.valueOf(entry.get("content")));
         assertTrue(String.valueOf(entry.get("content")), img.find() && server.file(img.group(1)) != null);
 
-        // D10, the officer closes the case after confirming; it moves from 办理中 to 已办结
+        // The officer closes the case after confirming; it moves from 办理中 to 已办结
         dh = deputyHome("13800000004");
         doing = myTab(dh, "办理中");
         tap(row(doing, H1), "填写进度");

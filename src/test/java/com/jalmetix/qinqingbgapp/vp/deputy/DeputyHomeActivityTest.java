@@ -33,7 +33,7 @@ public class DeputyHomeActivityTest extends AppTestCase {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
-    /** D1: time, status, area and category each narrow the area's list. */
+    /** Time, status, area and category each narrow the area's list. */
     @Test
     public void browseAndFilterTheCasesOfMyArea() {
         DeputyHomeActivity home = govHome("13800000001");
@@ -55,7 +55,7 @@ public class DeputyHomeActivityTest extends AppTestCase {
         assertEquals("总计0条记录", text(home, R.id.tv_list_size));
     }
 
-    /** D1: a city department admin has no area filter and no 提交, but has 我的亲清帮办. */
+    /** A city department admin has no area filter and no 提交, but has 我的亲清帮办. */
     @Test
     public void aDepartmentAdminCannotPickAnAreaOrSubmit() {
         DeputyHomeActivity home = govHome("13800000005");
@@ -66,7 +66,7 @@ public class DeputyHomeActivityTest extends AppTestCase {
         assertEquals("总计5条记录", text(home, R.id.tv_list_size));
     }
 
-    /** D7: my cases by status, with the row's handling options. */
+    /** My cases by status, with the row's handling options. */
     @Test
     public void myCasesByStatus() {
         DeputyHomeActivity home = govHome("13800000001");
@@ -83,7 +83,7 @@ public class DeputyHomeActivityTest extends AppTestCase {
         assertEquals(2, cases(list(page(mine))));
     }
 
-    /** D15: a city admin swipes a case open, deletes it and confirms; it leaves list and server. */
+    /** A city admin swipes a case open, deletes it and confirms; it leaves list and server. */
     @Test
     public void deleteACaseBySwiping() {
         DeputyHomeActivity home = govHome("13800000001");
@@ -100,7 +100,7 @@ public class DeputyHomeActivityTest extends AppTestCase {
         assertFalse(texts(list(home)).contains("仓库扬尘整治标准不明确"));
     }
 
-    /** D15: without permission 8 or an admin role (a liaison cadre) rows do not swipe open. */
+    /** Without permission 8 or an admin role (a liaison cadre) rows do not swipe open. */
     @Test
     public void rowsDoNotSwipeWithoutTheDeletePermission() {
         DeputyHomeActivity home = govHome("13800000004");

@@ -36,7 +36,7 @@ public class DeputyQueDealActivityTest extends AppTestCase {
         return next(home);
     }
 
-    /** D5: the question tab shows company, contact, type, text, photo, urgency and status. */
+    /** The question tab shows company, contact, type, text, photo, urgency and status. */
     @Test
     public void aCaseShowsItsQuestion() {
         DeputyQueDealActivity deal = openCase("13800000001", "企业承接新订单需扩大生产");
@@ -52,7 +52,7 @@ public class DeputyQueDealActivityTest extends AppTestCase {
         assertFalse(deal.findViewById(R.id.wx_edit).isShown());
     }
 
-    /** D6: the handling timeline opens its photo in the viewer and plays its voice note. */
+    /** The handling timeline opens its photo in the viewer and plays its voice note. */
     @Test
     public void theTimelineShowsPhotosAndPlaysVoiceNotes() {
         String voice = MainApplication.getHost() + "/img/seed/help1.mp3";

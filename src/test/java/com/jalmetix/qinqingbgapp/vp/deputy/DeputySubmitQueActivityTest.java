@@ -63,7 +63,7 @@ public class DeputySubmitQueActivityTest extends AppTestCase {
         return null;
     }
 
-    /** D2: a question with a photo from the album and a recorded voice note reaches the list and the case. */
+    /** A question with a photo from the album and a recorded voice note reaches the list and the case. */
     @Test
     public void govStaffSubmitAQuestionWithPhotoAndVoice() throws Exception {
         device();
@@ -102,7 +102,7 @@ public class DeputySubmitQueActivityTest extends AppTestCase {
         assertEquals(1, voices.getAdapter().getItemCount());
     }
 
-    /** D16: the company is searched by name and the pick fills company, contact and phone. */
+    /** The company is searched by name and the pick fills company, contact and phone. */
     @Test
     public void pickTheCompanyFromTheSearch() {
         DeputySubmitQueActivity form = govForm();
@@ -122,7 +122,7 @@ public class DeputySubmitQueActivityTest extends AppTestCase {
         assertEquals(server.list("organizations").get(1).get("mobile"), text(form, R.id.et_link_tel));
     }
 
-    /** D3: a company user passes the SMS code check and their question lands in their 待办理 list. */
+    /** A company user passes the SMS code check and their question lands in their 待办理 list. */
     @Test
     public void companyUserSubmitsAfterTheCodeCheck() throws Exception {
         device();
@@ -152,7 +152,7 @@ public class DeputySubmitQueActivityTest extends AppTestCase {
         row(mine, "急需招聘数控操作工二十名");
     }
 
-    /** D3: the code overlay asks for a code, shows the server's refusal and cancels without a form. */
+    /** The code overlay asks for a code, shows the server's refusal and cancels without a form. */
     @Test
     public void theCodeCheckStopsAWrongOrMissingCode() {
         Activity start = login("13900000001", "123456", true);
@@ -172,7 +172,7 @@ public class DeputySubmitQueActivityTest extends AppTestCase {
         assertNull(shadowOf(mine).getNextStartedActivity());
     }
 
-    /** D2: company, contact, type and text are asked for in turn; nothing is sent before. */
+    /** Company, contact, type and text are asked for in turn; nothing is sent before. */
     @Test
     public void theFormAsksForCompanyContactTypeAndText() {
         DeputySubmitQueActivity form = govForm();
@@ -194,7 +194,7 @@ public class DeputySubmitQueActivityTest extends AppTestCase {
         assertEquals(5, server.list("helps").size());
     }
 
-    /** D2: a press under 1.5 s and a take the recorder left empty keep no voice note. */
+    /** A press under 1.5 s and a take the recorder left empty keep no voice note. */
     @Test
     public void tooShortOrEmptyRecordingsAreNotKept() throws Exception {
         device();
@@ -206,7 +206,7 @@ public class DeputySubmitQueActivityTest extends AppTestCase {
         assertEquals(0, ((RecyclerView) form.findViewById(R.id.recycle_voice)).getAdapter().getItemCount());
     }
 
-    /** D4: the creator edits a question still 待办理; the case shows the new text and type. */
+    /** The creator edits a question still 待办理; the case shows the new text and type. */
     @Test
     public void editASubmittedQuestion() {
         DeputyHomeActivity home = govHome("13800000001");

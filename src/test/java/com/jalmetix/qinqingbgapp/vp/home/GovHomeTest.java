@@ -35,7 +35,7 @@ import java.util.Map;
 
 public class GovHomeTest extends AppTestCase {
 
-    /** J11: the dashboard draws the figures the server computed from its stored cases, visits and companies. */
+    /** The dashboard draws the figures the server computed from its stored cases, visits and companies. */
     @Test
     public void dashboardShowsTheStoredFiguresAndOpensItsParts() {
         server.add("banners", server.list("banners").get(0));
@@ -76,7 +76,7 @@ public class GovHomeTest extends AppTestCase {
         assertEquals(ready + 1, values(again.homePageFragment.wxPieLayout.getmChart(), 0)[0], 0);
     }
 
-    /** J10: a user with two identities switches between them from the home page's title bar. */
+    /** A user with two identities switches between them from the home page's title bar. */
     @Test
     public void switchesGovernmentRoleFromTheTitleBar() {
         Activity roles = login("13800000003", "123456", false); // street administrator and team leader
@@ -103,7 +103,7 @@ public class GovHomeTest extends AppTestCase {
         assertEquals("103", Config.getCustomer_id());
     }
 
-    /** J12: the four tabs list the stored articles (three at most, then "more") and open them. */
+    /** The four tabs list the stored articles (three at most, then "more") and open them. */
     @Test
     public void articleBoxListsEachKindAndOpensItems() {
         addArticles(0, 2, "90", "新政策", "2999");

@@ -25,7 +25,7 @@ public class HomeExitTest extends AppTestCase {
     }
 
     @Test
-    public void j30_exitsFromAHomeScreenAfterConfirming() {
+    public void exitsFromAHomeScreenAfterConfirming() {
         Activity visitorHome = launch();
         pressBack(visitorHome).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         settle();

@@ -22,7 +22,7 @@ public class WorkBenchTest extends AppTestCase {
     private static final String APP = "com.jalmetix.qinqingbgapp.";
     private static final int[] LOCKED = {R.id.layout_assign, R.id.layout_visit, R.id.layout_deputy, R.id.layout_data};
 
-    /** J13: for government staff every tile opens its screen. */
+    /** For government staff every tile opens its screen. */
     @Test
     public void governmentTilesOpenTheirScreens() {
         HomeActivity home = login("13800000001", "123456", false);
@@ -52,7 +52,7 @@ public class WorkBenchTest extends AppTestCase {
         }
     }
 
-    /** J13 gating: visitors see four locked tiles that lead to login; companies and staff without the visit permission get their own outcome. */
+    /** Gating: visitors see four locked tiles that lead to login; companies and staff without the visit permission get their own outcome. */
     @Test
     public void tilesFollowThePlatformAndPermissions() {
         Activity visitor = launch();

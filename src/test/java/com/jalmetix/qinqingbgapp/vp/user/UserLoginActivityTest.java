@@ -84,7 +84,7 @@ public class UserLoginActivityTest extends AppTestCase {
     }
 
     @Test
-    public void j02_governmentUserLogsInWithPassword() {
+    public void governmentUserLogsInWithPassword() {
         UserLoginActivity login = openLogin();
         type(login, R.id.input_tel, "13800000001");
         type(login, R.id.input_password, "123456");
@@ -95,7 +95,7 @@ public class UserLoginActivityTest extends AppTestCase {
     }
 
     @Test
-    public void j02_companyUserLogsInWithPassword() {
+    public void companyUserLogsInWithPassword() {
         UserLoginActivity login = openLogin();
         login.findViewById(R.id.tv_company).performClick();
         type(login, R.id.input_tel, "13900000001");
@@ -119,7 +119,7 @@ public class UserLoginActivityTest extends AppTestCase {
     }
 
     @Test
-    public void j03_logsInWithSmsCode() {
+    public void logsInWithSmsCode() {
         UserLoginActivity login = openLogin();
         codeTab(login);
         type(login, R.id.input_tel, "13800000004");
@@ -130,7 +130,7 @@ public class UserLoginActivityTest extends AppTestCase {
     }
 
     @Test
-    public void j04_setsPasswordOnFirstLogin() {
+    public void setsPasswordOnFirstLogin() {
         UserLoginActivity login = openLogin();
         codeTab(login);
         type(login, R.id.input_tel, "13800000009");
@@ -155,7 +155,7 @@ public class UserLoginActivityTest extends AppTestCase {
     }
 
     @Test
-    public void j05_choosesGovernmentIdentity() {
+    public void choosesGovernmentIdentity() {
         UserLoginActivity login = openLogin();
         type(login, R.id.input_tel, "13800000003");
         type(login, R.id.input_password, "123456");
@@ -172,7 +172,7 @@ public class UserLoginActivityTest extends AppTestCase {
     }
 
     @Test
-    public void j06_choosesCompany() {
+    public void choosesCompany() {
         UserLoginActivity login = openLogin();
         login.findViewById(R.id.tv_company).performClick();
         type(login, R.id.input_tel, "13900000002");
@@ -189,7 +189,7 @@ public class UserLoginActivityTest extends AppTestCase {
     }
 
     @Test
-    public void j07_askToJoinCallsTheAdministrator() {
+    public void askToJoinCallsTheAdministrator() {
         UserLoginActivity login = openLogin();
         click(login, R.id.register_user);
         assertEquals("想要加入亲清帮系统，直接拨打管理员电话0571-87001234咨询", dialogText());
@@ -200,7 +200,7 @@ public class UserLoginActivityTest extends AppTestCase {
     }
 
     @Test
-    public void j08_resetsForgottenPasswordBySms() {
+    public void resetsForgottenPasswordBySms() {
         UserLoginActivity login = openLogin();
         ResetPasswordActivity reset = submit(login, R.id.find_password);
         type(reset, R.id.input_tel, "13800000002");
@@ -216,7 +216,7 @@ public class UserLoginActivityTest extends AppTestCase {
     }
 
     @Test
-    public void j09_readsAgreementAndPrivacyPolicy() throws Exception {
+    public void readsAgreementAndPrivacyPolicy() throws Exception {
         UserLoginActivity login = openLogin();
         for (int id : new int[]{R.id.tv_protocol, R.id.tv_privacy}) {
             BaseWebViewActivity page = submit(login, id);

@@ -41,7 +41,7 @@ public class FillChartActivityTest extends AppTestCase {
         return ((CompanyEditChartView) form.findViewById(R.id.view_edit_child)).getWxEtContent();
     }
 
-    /** C1 and C3: a report filled in from "我的报表" is listed as pending and its detail shows the figures. */
+    /** A report filled in from "我的报表" is listed as pending and its detail shows the figures. */
     @Test
     public void aSubmittedReportIsPendingInMyReportsWithItsFigures() {
         LocalDate today = LocalDate.now();
@@ -69,7 +69,7 @@ public class FillChartActivityTest extends AppTestCase {
                 && shown.contains("530千元\n待审核\n"));
     }
 
-    /** C1 mode 1: correcting a pending report asks first (403), cancel keeps it, confirm resends with update=1. */
+    /** Mode 1: correcting a pending report asks first (403), cancel keeps it, confirm resends with update=1. */
     @Test
     public void correctingAPendingReportAsksBeforeOverwriting() {
         Activity chooser = login("13900000002", "123456", true);
@@ -143,7 +143,7 @@ public class FillChartActivityTest extends AppTestCase {
     }
 
     /**
-     * C2 and C4: a change of an audited report needs its explanation, lands in "报表变更" as pending; editing that
+     * A change of an audited report needs its explanation, lands in "报表变更" as pending; editing that
      * pending change gets the 403 question and its confirmation overwrites the same request.
      */
     @Test

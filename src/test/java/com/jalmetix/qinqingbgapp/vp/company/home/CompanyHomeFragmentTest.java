@@ -22,7 +22,7 @@ import java.util.Map;
 
 public class CompanyHomeFragmentTest extends AppTestCase {
 
-    /** C9: the chosen company's home (banner cards, its own sections), the questionnaire prompt once, the company switch. */
+    /** The chosen company's home (banner cards, its own sections), the questionnaire prompt once, the company switch. */
     @Test
     public void theHomeShowsTheChosenCompanyPromptsOnceAndSwitches() {
         Activity chooser = login("13900000002", "123456", true);

@@ -22,7 +22,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Helpers of the company-information tests (C5–C8). */
+/** Helpers of the company-information tests. */
 public final class InfoTestSupport {
     private InfoTestSupport() {
     }

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 public class BankingListFragmentTest extends DeskTestCase {
 
-    /** J16: a government user's finance tile lists the stored products with their bank tags and view counts. */
+    /** A government user's finance tile lists the stored products with their bank tags and view counts. */
     @Test
     public void financeTileListsTheProducts() {
         FragmentActivity home = login("13800000001", "123456", false);

@@ -28,7 +28,7 @@ import cn.jzvd.JzvdStd;
 public class ProQingClassroomActivityTest extends DeskTestCase {
 
     /**
-     * J17: the classroom has a page per tag with that tag's classes; the start button of a class
+     * The classroom has a page per tag with that tag's classes; the start button of a class
      * video plays the file the server serves.
      */
     @Test

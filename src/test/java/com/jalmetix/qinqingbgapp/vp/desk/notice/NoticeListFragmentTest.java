@@ -12,7 +12,7 @@ import org.junit.Test;
 
 public class NoticeListFragmentTest extends DeskTestCase {
 
-    /** J15: the notice tile lists the stored notices newest first; the questionnaire tile lists the questionnaires. */
+    /** The notice tile lists the stored notices newest first; the questionnaire tile lists the questionnaires. */
     @Test
     public void noticeAndQuestionnaireTilesListTheirArticles() {
         FragmentActivity home = launch();

@@ -18,7 +18,7 @@ public class FamilyPolicyFragmentTest extends DeskTestCase {
     private static final String P1 = "清源市关于支持中小企业高质量发展的若干政策";
     private static final String P2 = "清源市企业技术改造专项资金管理办法";
 
-    /** J14: the workbench policy tile lists the stored policies, newest first, with their total. */
+    /** The workbench policy tile lists the stored policies, newest first, with their total. */
     @Test
     public void policyTileListsThePolicies() {
         FragmentActivity home = launch();
@@ -31,7 +31,7 @@ public class FamilyPolicyFragmentTest extends DeskTestCase {
     }
 
     /**
-     * J22: the department bar opens the two-level picker; a sub-department filters the list, the
+     * The department bar opens the two-level picker; a sub-department filters the list, the
      * picker then opens on that pick with "全部" rows, and the top "全部" clears the filter.
      */
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 public class PolicySearchActivityTest extends DeskTestCase {
 
-    /** J18: the search of the finance list finds the products whose title holds the keyword. */
+    /** The search of the finance list finds the products whose title holds the keyword. */
     @Test
     public void searchFromTheFinanceListFindsByKeyword() {
         FragmentActivity home = launch();

@@ -25,7 +25,7 @@ import java.util.Map;
 
 public class GovCenterTest extends AppTestCase {
 
-    /** J24: the centre counts the stored reports, changes and audits of the user's area, and opens their lists. */
+    /** The centre counts the stored reports, changes and audits of the user's area, and opens their lists. */
     @Test
     public void centreCountsStoredRecordsAndOpensThem() {
         HomeActivity home = login("13800000001", "123456", false); // city administrator: all permissions
@@ -63,7 +63,7 @@ public class GovCenterTest extends AppTestCase {
         assertEquals("com.jalmetix.qinqingbgapp.vp.user.design.DesignActivity", started(home));
     }
 
-    /** J24 gating: the rows follow the role and its permissions from the server. */
+    /** Gating: the rows follow the role and its permissions from the server. */
     @Test
     public void rowsFollowTheRole() {
         HomeActivity home = login("13800000004", "123456", false); // team member: manages companies, no audits

@@ -154,7 +154,7 @@ public class DesignActivityTest extends AppTestCase {
     }
 
     @Test
-    public void j26_changesAvatarThroughAlbumCropAndUploadThenSavesIt() throws Exception {
+    public void changesAvatarThroughAlbumCropAndUploadThenSavesIt() throws Exception {
         photoInGallery();
         DesignActivity settings = openSettings("13800000001", false);
         DesignHeadImageActivity head = changePicture(settings, "/img/seed/avatar101.png");
@@ -176,7 +176,7 @@ public class DesignActivityTest extends AppTestCase {
     }
 
     @Test
-    public void j26_changesTheChosenCompanysLogo() throws Exception {
+    public void changesTheChosenCompanysLogo() throws Exception {
         photoInGallery();
         Activity companies = login("13900000002", "123456", true);
         RecyclerView list = companies.findViewById(R.id.recycle_view);
@@ -189,7 +189,7 @@ public class DesignActivityTest extends AppTestCase {
     }
 
     @Test
-    public void j25_settingsShowMyAvatarAndPhone() {
+    public void settingsShowMyAvatarAndPhone() {
         DesignActivity settings = openSettings("13800000001", false);
         assertTrue(texts(settings), texts(settings).contains("138 0000 0001"));
         click(settings.findViewById(R.id.user_head));
@@ -213,7 +213,7 @@ public class DesignActivityTest extends AppTestCase {
     }
 
     @Test
-    public void j27_changesPhoneNumberAndLogsInAgain() throws Exception {
+    public void changesPhoneNumberAndLogsInAgain() throws Exception {
         DesignActivity settings = openSettings("13800000004", false);
         String oldToken = Config.getToken();
         click(settings.findViewById(R.id.change_phone_num));
@@ -246,7 +246,7 @@ public class DesignActivityTest extends AppTestCase {
     }
 
     @Test
-    public void j28_changesPassword() {
+    public void changesPassword() {
         DesignActivity settings = openSettings("13800000001", false);
         click(settings.findViewById(R.id.change_password));
         ResetPasswordActivity reset = next(settings);
@@ -267,7 +267,7 @@ public class DesignActivityTest extends AppTestCase {
     }
 
     @Test
-    public void j29_logsOut() throws Exception {
+    public void logsOut() throws Exception {
         DesignActivity settings = openSettings("13900000001", true);
         String token = Config.getToken();
         click(settings.findViewById(R.id.exit));

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 public class NoticeFramentTest extends DeskTestCase {
 
-    /** J33: "more" on the notice tab of the visitor home opens the full notice list, page 2 below page 1. */
+    /** "More" on the notice tab of the visitor home opens the full notice list, page 2 below page 1. */
     @Test
     public void moreOnTheHomeNoticeTabListsAllNotices() {
         addArticles(2, 9, "80", "旧通知", "2000");

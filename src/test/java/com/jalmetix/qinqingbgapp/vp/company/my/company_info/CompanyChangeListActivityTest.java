@@ -19,7 +19,7 @@ import java.util.TreeSet;
 
 public class CompanyChangeListActivityTest extends AppTestCase {
 
-    /** C3: "我的报表" lists the company's reports by year chip; a row's detail shows its figures, status and audit opinion. */
+    /** "我的报表" lists the company's reports by year chip; a row's detail shows its figures, status and audit opinion. */
     @Test
     public void myReportsFilterByYearAndOpenTheirDetail() {
         TreeSet<Integer> years = new TreeSet<>();
@@ -47,7 +47,7 @@ public class CompanyChangeListActivityTest extends AppTestCase {
                 && detail.contains(String.valueOf(old.get("content"))));
     }
 
-    /** C4: the centre's "报表变更 / 待审核" cell opens the pending change requests; a request shows before and after. */
+    /** The centre's "报表变更 / 待审核" cell opens the pending change requests; a request shows before and after. */
     @Test
     public void myPendingChangeRequestsShowBeforeAndAfter() {
         Map<String, Object> change = server.list("report_changes").get(0);

@@ -26,7 +26,7 @@ import java.util.Map;
 
 public class CompanyInfoChangeListTest extends AppTestCase {
 
-    /** C6: the pending info change of the organisation is listed, shown before/after, and edited in place. */
+    /** The pending info change of the organisation is listed, shown before/after, and edited in place. */
     @Test
     public void pendingRequestIsListedShownAndEdited() {
         Activity chooser = login("13900000002", "123456", true);

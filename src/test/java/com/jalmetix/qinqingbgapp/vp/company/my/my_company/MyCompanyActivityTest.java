@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class MyCompanyActivityTest extends AppTestCase {
 
-    /** C7: the company centre opens "我的企业", which shows the organisation's registered information. */
+    /** The company centre opens "我的企业", which shows the organisation's registered information. */
     @Test
     public void companyCentreOpensTheCompanyProfile() {
         Activity home = login("13900000001", "123456", true);

@@ -22,7 +22,7 @@ import java.util.Map;
 
 public class ProductConsultationFragmentTest extends DeskTestCase {
 
-    /** J20: a company member's consultation form comes filled with the company's contact, and sending it stores it. */
+    /** A company member's consultation form comes filled with the company's contact, and sending it stores it. */
     @Test
     public void companyMemberSendsAConsultation() {
         FragmentActivity home = login("13900000001", "123456", true);

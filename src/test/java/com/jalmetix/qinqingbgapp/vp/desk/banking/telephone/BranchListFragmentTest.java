@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class BranchListFragmentTest extends DeskTestCase {
 
     /**
-     * J21: a product's phone consultation lists the branches of its bank; a number is dialled after
+     * A product's phone consultation lists the branches of its bank; a number is dialled after
      * the confirm dialog; the branch search narrows the list by keyword and its cancel goes back.
      */
     @Test

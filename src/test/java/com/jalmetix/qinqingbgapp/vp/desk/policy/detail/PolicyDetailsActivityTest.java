@@ -14,7 +14,7 @@ import org.junit.Test;
 public class PolicyDetailsActivityTest extends DeskTestCase {
 
     /**
-     * J19: a policy opened from its list shows its title, text and attachment with the view count
+     * A policy opened from its list shows its title, text and attachment with the view count
      * the server has just raised; the other kinds open with their own titles and blocks.
      */
     @Test

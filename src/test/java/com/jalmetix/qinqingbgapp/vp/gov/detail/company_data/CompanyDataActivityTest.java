@@ -26,7 +26,7 @@ public class CompanyDataActivityTest extends AppTestCase {
     private static final String[] BAR = {"gongyezongchanzhi", "xinchanpinchanzhi", "chukoujiaohuozhi", "xiaoshoushouru",
             "shuishouzonge", "lirunzonge", "yanfazhichuzonge"};
 
-    /** C8: the workbench opens 亲清数据, whose charts hold the figures of the organisation's audited reports. */
+    /** The workbench opens 亲清数据, whose charts hold the figures of the organisation's audited reports. */
     @Test
     public void workbenchDataChartsShowTheStoredReports() {
         Activity home = login("13900000001", "123456", true);

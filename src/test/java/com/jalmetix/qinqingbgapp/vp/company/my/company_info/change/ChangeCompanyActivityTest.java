@@ -30,7 +30,7 @@ import java.util.Map;
 
 public class ChangeCompanyActivityTest extends AppTestCase {
 
-    /** C5: from "我的企业" the company asks for a new industry, area and legal person; the request lands in its list. */
+    /** From "我的企业" the company asks for a new industry, area and legal person; the request lands in its list. */
     @Test
     public void changeRequestIsStoredAndListed() {
         Activity home = login("13900000001", "123456", true);
@@ -75,7 +75,7 @@ public class ChangeCompanyActivityTest extends AppTestCase {
                 first);
     }
 
-    /** C5's checks: the first failing rule is toasted and nothing is sent; the pickers clear what hangs on a changed parent. */
+    /** Checks: the first failing rule is toasted and nothing is sent; the pickers clear what hangs on a changed parent. */
     @Test
     public void formChecksReachTheUser() {
         Activity home = login("13900000001", "123456", true);
