@@ -3,6 +3,7 @@ package com.jalmetix.qinqingbgapp.http;
 import com.google.gson.Gson;
 import com.jalmetix.qinqingbgapp.MainApplication;
 import com.jalmetix.qinqingbgapp.constant.Config;
+import com.jalmetix.qinqingbgapp.constant.WxAction;
 import com.jalmetix.qinqingbgapp.model.page.HttpHasStatusPageModel;
 import com.jalmetix.qinqingbgapp.model.page.HttpPage;
 import com.jalmetix.qinqingbgapp.model.page.HttpPageModel;
@@ -152,7 +153,7 @@ public abstract class BaseNetWorkSubscriber<T> extends NetWorkObserver<T> {
                 getAttachedView().toLogin();
                 break;
             case 303:
-                getAttachedView().event(1003);
+                getAttachedView().event(WxAction.PERFECT_INFO);
                 break;
             case 302:
                 try {

@@ -8,6 +8,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalmetix.qinqingbgapp.R;
 import com.jalmetix.qinqingbgapp.constant.Config;
+import com.jalmetix.qinqingbgapp.constant.WxAction;
 import com.jalmetix.qinqingbgapp.global.ToolsUtils;
 import com.jalmetix.qinqingbgapp.global.glide.GlideHelps;
 import com.jalmetix.qinqingbgapp.model.http.company.CompanyCenterModel;
@@ -169,7 +170,7 @@ public class CompanyCenterFragment extends WxFragment<Object, CompanyCenterView,
     public void event(int type) {
         super.event(type);
         // 2052 企业 logo 已修改，2054 帮办有变化
-        if (type == 2052 || type == 2054) {
+        if (type == WxAction.DESIGN_UP_LOAD_IMAGE_SUCCESS || type == WxAction.ADD_DEPUTY_QUE_SUCCESS) {
             onRefresh();
         }
     }

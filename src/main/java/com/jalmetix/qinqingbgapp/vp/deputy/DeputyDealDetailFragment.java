@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalmetix.qinqingbgapp.R;
 import com.jalmetix.qinqingbgapp.constant.Config;
+import com.jalmetix.qinqingbgapp.constant.WxAction;
 import com.jalmetix.qinqingbgapp.enumPackage.DeputyNodeFlowEnum;
 import com.jalmetix.qinqingbgapp.enumPackage.PlatformEnum;
 import com.jalmetix.qinqingbgapp.global.glide.GlideHelps;
@@ -281,8 +282,8 @@ public class DeputyDealDetailFragment extends WxListQuickFragment<DeputySchedule
     @Override
     public void event(int code) {
         super.event(code);
-        // 2056: schedule editing finished, reload the list
-        if (code == 2056) {
+        // ADD_DEPUTY_DEALWITH_SUCCESS: schedule editing finished, reload the list
+        if (code == WxAction.ADD_DEPUTY_DEALWITH_SUCCESS) {
             onRefresh();
         }
     }

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalmetix.qinqingbgapp.R;
+import com.jalmetix.qinqingbgapp.constant.WxAction;
 import com.jalmetix.qinqingbgapp.enumPackage.DeputyNodeFlowEnum;
 import com.jalmetix.qinqingbgapp.enumPackage.DeputyStatusEnum;
 import com.jalmetix.qinqingbgapp.enumPackage.PermissionEnum;
@@ -198,8 +199,8 @@ public class DeputyListFragment extends WxListQuickFragment<DeputyDetail, Deputy
     @Override
     public void event(int id) {
         super.event(id);
-        // Reloads on event 2054. All other ids go only to the superclass handler.
-        if (id == 2054) {
+        // Reloads on event ADD_DEPUTY_QUE_SUCCESS. All other ids go only to the superclass handler.
+        if (id == WxAction.ADD_DEPUTY_QUE_SUCCESS) {
             onRefresh();
         }
     }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalmetix.qinqingbgapp.R;
+import com.jalmetix.qinqingbgapp.constant.WxAction;
 import com.jalmetix.qinqingbgapp.enumPackage.DeputyQueEnum;
 import com.jalmetix.qinqingbgapp.enumPackage.DeputyStatusEnum;
 import com.jalmetix.qinqingbgapp.global.glide.GlideHelps;
@@ -123,9 +124,9 @@ public class DeputyQueDetailFragment extends WxFragment<DeputyDetail, DeputyQueD
     @Override
     public void event(int action) {
         super.event(action);
-        // DeputyQueDistriFragment sends 2054 after a successful distribution, so the detail
+        // DeputyQueDistriFragment sends ADD_DEPUTY_QUE_SUCCESS after a successful distribution, so the detail
         // reloads here.
-        if (action == 2054) {
+        if (action == WxAction.ADD_DEPUTY_QUE_SUCCESS) {
             onRefresh();
         }
     }

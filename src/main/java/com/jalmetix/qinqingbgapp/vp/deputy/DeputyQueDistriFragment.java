@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalmetix.qinqingbgapp.R;
+import com.jalmetix.qinqingbgapp.constant.WxAction;
 import com.jalmetix.qinqingbgapp.enumPackage.DeputyNodeFlowEnum;
 import com.jalmetix.qinqingbgapp.global.glide.GlideHelps;
 import com.jalmetix.qinqingbgapp.model.http.deputy.DeputyDealwithParms;
@@ -148,17 +149,17 @@ public class DeputyQueDistriFragment extends WxListQuickFragment<DeputyPerson, D
 
     @Override
     public void addSuccess() {
-        // 2054 makes DeputyQueDetailFragment reload, and then this screen closes.
-        notifyOtherOnRefresh(2054);
+        // ADD_DEPUTY_QUE_SUCCESS makes DeputyQueDetailFragment reload, and then this screen closes.
+        notifyOtherOnRefresh(WxAction.ADD_DEPUTY_QUE_SUCCESS);
         OnLeftMenuClick();
     }
 
     @Override
     public void event(int action, List data) {
         super.event(action, data);
-        // 2062 delivers a choice from search, and only the first entry is used. Its servant is
+        // SELECT_REFER_ORG_DEPART delivers a choice from search, and only the first entry is used. Its servant is
         // read without a null check, so it must be present.
-        if (action == 2062) {
+        if (action == WxAction.SELECT_REFER_ORG_DEPART) {
             if(Pub.isListExists(data)){
                 final DeputyPerson selectOrg= (DeputyPerson) data.get(0);
                 showDialog(new DialogModel(String.format("是否分发给%s %s %s", selectOrg.getServant().getC_a_t_name(), selectOrg.getServant().getDepartment_name(), selectOrg.getServant().getFullname()))

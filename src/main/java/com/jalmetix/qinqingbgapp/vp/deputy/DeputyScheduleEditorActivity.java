@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jalmetix.qinqingbgapp.R;
+import com.jalmetix.qinqingbgapp.constant.WxAction;
 import com.jalmetix.qinqingbgapp.enumPackage.DeputyNodeFlowEnum;
 import com.jalmetix.qinqingbgapp.enumPackage.RoleEnum;
 import com.jalmetix.qinqingbgapp.global.tool.CommonTool;
@@ -411,10 +412,10 @@ public class DeputyScheduleEditorActivity extends WxActivtiy<DeputySchedule, Dep
         super.event(event, data);
         switch (event) {
             // Both event codes are forwarded unchanged to the picture/voice view.
-            case 2037:
+            case WxAction.ADD_COVER_IMAGE:
                 mPicVoiceView.event(event, data);
                 break;
-            case 2038:
+            case WxAction.Add_RECORD_INPUT:
                 mPicVoiceView.event(event, data);
                 break;
         }
@@ -444,8 +445,8 @@ public class DeputyScheduleEditorActivity extends WxActivtiy<DeputySchedule, Dep
      */
     @Override
     public void addSuccess() {
-        notifyOtherOnRefresh(2056);
-        notifyOtherOnRefresh(2054);
+        notifyOtherOnRefresh(WxAction.ADD_DEPUTY_DEALWITH_SUCCESS);
+        notifyOtherOnRefresh(WxAction.ADD_DEPUTY_QUE_SUCCESS);
         OnLeftMenuClick();
         DeputyQueDealActivity.show(getContext(), help_id, 1, 1);
     }

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalmetix.qinqingbgapp.R;
+import com.jalmetix.qinqingbgapp.constant.WxAction;
 import com.jalmetix.qinqingbgapp.global.glide.GlideHelps;
 import com.jalmetix.qinqingbgapp.model.OrganizationList;
 import com.jalmetix.qinqingbgapp.vp.base.base_quick.BaseQuickControl;
@@ -186,9 +187,9 @@ public class DeputySearchOrgActivity extends WxListQuickActivity<OrganizationLis
             public void onClick(View view) {
                 List<OrganizationList> list = new ArrayList<>();
                 list.add(item);
-                // Sends a one-item list under code 2057, so the receiving screen must listen for
+                // Sends a one-item list under code SELECT_ORGANIZATION, so the receiving screen must listen for
                 // that same code.
-                notifyListBack(2057, list);
+                notifyListBack(WxAction.SELECT_ORGANIZATION, list);
                 // Closes this screen right after the result is passed back.
                 OnLeftMenuClick();
             }

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.jalmetix.qinqingbgapp.R;
 import com.jalmetix.qinqingbgapp.constant.Config;
+import com.jalmetix.qinqingbgapp.constant.WxAction;
 import com.jalmetix.qinqingbgapp.enumPackage.DeputyQueEnum;
 import com.jalmetix.qinqingbgapp.enumPackage.PlatformEnum;
 import com.jalmetix.qinqingbgapp.global.tool.CommonTool;
@@ -308,7 +309,7 @@ public class DeputySubmitQueActivity extends WxActivtiy<DeputyDetail, DeputySubm
     @Override
     public void addQueSuccess() {
         // Other screens are told to refresh before this one closes.
-        notifyOtherOnRefresh(2054);
+        notifyOtherOnRefresh(WxAction.ADD_DEPUTY_QUE_SUCCESS);
         OnLeftMenuClick();
     }
 
@@ -316,11 +317,11 @@ public class DeputySubmitQueActivity extends WxActivtiy<DeputyDetail, DeputySubm
     public void event(int what, List modelList) {
         super.event(what, modelList);
         switch (what) {
-            case 2037:
-            case 2038:
+            case WxAction.ADD_COVER_IMAGE:
+            case WxAction.Add_RECORD_INPUT:
                 mPicVoiceView.event(what, modelList);
                 break;
-            case 2057:
+            case WxAction.SELECT_ORGANIZATION:
                 // an organization was picked in the search screen
                 if (Pub.isListExists(modelList)) {
                     // Only the first element of the list is used.

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalmetix.qinqingbgapp.R;
+import com.jalmetix.qinqingbgapp.constant.WxAction;
 import com.jalmetix.qinqingbgapp.enumPackage.DeputyStatusEnum;
 import com.jalmetix.qinqingbgapp.global.StwActivityChangeUtil;
 import com.jalmetix.qinqingbgapp.global.glide.GlideHelps;
@@ -146,13 +147,13 @@ public class OrgMayorDeputyFragment  extends WxListQuickFragment<DeputyDetail,De
     }
 
     /**
-     * The superclass always handles the key first. Only key 2054 additionally reloads this list.
+     * The superclass always handles the key first. Only key ADD_DEPUTY_QUE_SUCCESS additionally reloads this list.
      */
     @Override
     public void event(int key) {
         super.event(key);
         switch (key) {
-            case 2054:
+            case WxAction.ADD_DEPUTY_QUE_SUCCESS:
                 onRefresh();
                 break;
         }

@@ -31,6 +31,7 @@ import com.ibbhub.mp3recorderlib.Mp3Recorder;
 import com.ibbhub.mp3recorderlib.listener.AudioRecordListener;
 import com.jalmetix.qinqingbgapp.MainApplication;
 import com.jalmetix.qinqingbgapp.R;
+import com.jalmetix.qinqingbgapp.constant.WxAction;
 import com.jalmetix.qinqingbgapp.global.upload.HttpUpyun;
 import com.jalmetix.qinqingbgapp.global.upload.VoiceUploadListener;
 import com.jalmetix.qinqingbgapp.global.upload.WxVoiceUpload;
@@ -147,7 +148,7 @@ public class PicVoiceEntryView extends LinearLayout {
         View mChildPic = LayoutInflater.from(mContext).inflate(R.layout.layout_picvoice_pic, null);
         final View mChildVoice = LayoutInflater.from(mContext).inflate(R.layout.layout_picvoice_voice, null);
         mRecyclerViewImage = (RecycleViewCoverImage) mChildPic.findViewById(R.id.recycle_view_image);
-        mRecyclerViewImage.setWxAction(2037);
+        mRecyclerViewImage.setWxAction(WxAction.ADD_COVER_IMAGE);
         // The voice views are only wired after both permissions are granted, and only when the
         // context is a BaseActivity. Otherwise voiceAdapter stays null and the voice section is
         // not wired.

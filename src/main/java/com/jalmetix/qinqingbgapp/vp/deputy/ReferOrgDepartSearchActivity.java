@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalmetix.qinqingbgapp.R;
+import com.jalmetix.qinqingbgapp.constant.WxAction;
 import com.jalmetix.qinqingbgapp.global.glide.GlideHelps;
 import com.jalmetix.qinqingbgapp.model.http.deputy.DeputyPerson;
 import com.jalmetix.qinqingbgapp.ui.RatioCornerImageView;
@@ -214,11 +215,11 @@ public class ReferOrgDepartSearchActivity extends WxListQuickActivity<DeputyPers
             @Override
             public void onClick(View v)
             {
-                // The picked person is sent as a one-element list under key 2062 before
+                // The picked person is sent as a one-element list under key SELECT_REFER_ORG_DEPART before
                 // OnLeftMenuClick runs.
                 List<Object> list = new ArrayList<>();
                 list.add(model);
-                notifyListBack(2062, list);
+                notifyListBack(WxAction.SELECT_REFER_ORG_DEPART, list);
                 OnLeftMenuClick();
             }
         });

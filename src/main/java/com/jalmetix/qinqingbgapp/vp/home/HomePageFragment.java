@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalmetix.qinqingbgapp.R;
 import com.jalmetix.qinqingbgapp.constant.Config;
+import com.jalmetix.qinqingbgapp.constant.WxAction;
 import com.jalmetix.qinqingbgapp.enumPackage.PlatformEnum;
 import com.jalmetix.qinqingbgapp.global.StwActivityChangeUtil;
 import com.jalmetix.qinqingbgapp.global.video.JZExoPlayer;
@@ -407,10 +408,10 @@ public class HomePageFragment extends WxFragment<Object, HomePageView, HomePageP
         // The text size is set again here, because setting new right text may reset it to 12 from
         // init.
         mTitleLayout.getTvRightComplete().setTextSize(12);
-        // Reload this page for the new role first, then broadcast 2061 so other pages refresh too.
+        // Reload this page for the new role first, then broadcast GOV_CENTER_PERMISSION so other pages refresh too.
         onRefresh();
         //角色发生转换后通知其他页面刷新
-        notifyOtherOnRefresh(2061);
+        notifyOtherOnRefresh(WxAction.GOV_CENTER_PERMISSION);
     }
 
     @Override

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jalmetix.qinqingbgapp.R;
+import com.jalmetix.qinqingbgapp.constant.WxAction;
 import com.jalmetix.qinqingbgapp.global.TabLayoutTool;
 import com.jalmetix.qinqingbgapp.model.User;
 import com.jalmetix.qinqingbgapp.model.http.user.UserParams;
@@ -451,9 +452,9 @@ public class UserLoginActivity extends WxActivtiy<NullModel, UserLoginView, User
     @Override
     public void event(int eventId, String message) {
         super.event(eventId, message);
-        // For event 2050, message "1" takes the company success path and "0" takes the normal one.
+        // For event SET_PASSWORD_BACK, message "1" takes the company success path and "0" takes the normal one.
         // Any other message is ignored.
-        if (eventId == 2050){
+        if (eventId == WxAction.SET_PASSWORD_BACK){
             if(TextUtils.equals("1",message)) {
                 getPresenter().loginCompanySuccess(false);
             }else if(TextUtils.equals("0",message)){
@@ -465,8 +466,8 @@ public class UserLoginActivity extends WxActivtiy<NullModel, UserLoginView, User
     @Override
     public void event(int eventId) {
         super.event(eventId);
-        // Event 2050 without a message always takes the normal success path.
-        if (eventId == 2050){
+        // Event SET_PASSWORD_BACK without a message always takes the normal success path.
+        if (eventId == WxAction.SET_PASSWORD_BACK){
             getPresenter().loginSuccess();
         }
     }

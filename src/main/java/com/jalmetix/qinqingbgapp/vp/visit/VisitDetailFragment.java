@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalmetix.qinqingbgapp.R;
 import com.jalmetix.qinqingbgapp.constant.Config;
+import com.jalmetix.qinqingbgapp.constant.WxAction;
 import com.jalmetix.qinqingbgapp.enumPackage.PermissionEnum;
 import com.jalmetix.qinqingbgapp.enumPackage.RoleEnum;
 import com.jalmetix.qinqingbgapp.global.glide.GlideHelps;
@@ -194,8 +195,8 @@ public class VisitDetailFragment extends WxFragment<VisitDetail, VisitDetailView
     @Override
     public void event(int what) {
         super.event(what);
-        // Event 2055 reloads this visit.
-        if (what == 2055) {
+        // Event ADD_VISIT_SUCCESS reloads this visit.
+        if (what == WxAction.ADD_VISIT_SUCCESS) {
             onRefresh();
         }
     }

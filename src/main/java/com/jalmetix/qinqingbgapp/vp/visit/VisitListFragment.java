@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalmetix.qinqingbgapp.R;
+import com.jalmetix.qinqingbgapp.constant.WxAction;
 import com.jalmetix.qinqingbgapp.global.glide.GlideHelps;
 import com.jalmetix.qinqingbgapp.global.tool.VoiceTool;
 import com.jalmetix.qinqingbgapp.model.http.visit.VisitDetail;
@@ -136,8 +137,8 @@ public class VisitListFragment extends WxListQuickFragment<VisitDetail, VisitLis
     @Override
     public void event(int message) {
         super.event(message);
-        // Only message 2055 forces a reload; all messages still go to the base class first.
-        if (message == 2055) {
+        // Only message ADD_VISIT_SUCCESS forces a reload; all messages still go to the base class first.
+        if (message == WxAction.ADD_VISIT_SUCCESS) {
             onRefreshForce();
         }
     }

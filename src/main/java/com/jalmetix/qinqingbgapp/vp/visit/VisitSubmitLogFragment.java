@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.lvfq.pickerview.TimePickerView;
 import com.jalmetix.qinqingbgapp.R;
+import com.jalmetix.qinqingbgapp.constant.WxAction;
 import com.jalmetix.qinqingbgapp.global.tool.CommonTool;
 import com.jalmetix.qinqingbgapp.global.tool.VoiceTool;
 import com.jalmetix.qinqingbgapp.model.OrganizationList;
@@ -76,7 +77,7 @@ public class VisitSubmitLogFragment extends WxFragment<VisitDetail, VisitSubmitL
     @BindView(R.id.tv_check_public_no)
     TextView mTvCheckPublicNo;
     /**
-     * Set either from a search result (event 2057) or from the loaded record. It is sent as
+     * Set either from a search result (event SELECT_ORGANIZATION) or from the loaded record. It is sent as
      * organization_id.
      */
     String selectOrgId;
@@ -233,7 +234,7 @@ public class VisitSubmitLogFragment extends WxFragment<VisitDetail, VisitSubmitL
                     ToastTool.showShortToast(getContext(), "不可编辑");
                     return;
                 }
-                // The chosen organization comes back through event 2057.
+                // The chosen organization comes back through event SELECT_ORGANIZATION.
                 DeputySearchOrgActivity.show(getContext(), 1);
                 break;
             case R.id.tv_company_type:
@@ -291,8 +292,8 @@ public class VisitSubmitLogFragment extends WxFragment<VisitDetail, VisitSubmitL
 
     @Override
     public void addSuccess() {
-        // Event 2055 tells other pages to refresh before this page closes.
-        notifyOtherOnRefresh(2055);
+        // Event ADD_VISIT_SUCCESS tells other pages to refresh before this page closes.
+        notifyOtherOnRefresh(WxAction.ADD_VISIT_SUCCESS);
         OnLeftMenuClick();
     }
 
@@ -312,11 +313,11 @@ public class VisitSubmitLogFragment extends WxFragment<VisitDetail, VisitSubmitL
         super.event(event, data);
         switch (event) {
             // These events are forwarded unchanged to the picture/voice view.
-            case 2037:
-            case 2038:
+            case WxAction.ADD_COVER_IMAGE:
+            case WxAction.Add_RECORD_INPUT:
                 mPicVoiceView.event(event, data);
                 break;
-            case 2057:
+            case WxAction.SELECT_ORGANIZATION:
                 // Only the first element is used. A missing or empty list leaves the current
                 // organization as it is.
                 if (Pub.isListExists(data)) {

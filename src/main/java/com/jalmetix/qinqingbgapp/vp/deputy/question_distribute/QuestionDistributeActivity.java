@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.jalmetix.qinqingbgapp.R;
+import com.jalmetix.qinqingbgapp.constant.WxAction;
 import com.jalmetix.qinqingbgapp.enumPackage.DeputyNodeFlowEnum;
 import com.jalmetix.qinqingbgapp.model.http.deputy.DeputyDealwithParms;
 import com.jalmetix.qinqingbgapp.model.http.deputy.DeputyPerson;
@@ -136,7 +137,7 @@ public class QuestionDistributeActivity extends WxActivtiy<Object, QuestionDistr
     public void event(int notifyEventType, List data) {
         super.event(notifyEventType, data);
         // Null or empty event data is ignored. Only the first element is used.
-        if (notifyEventType == 2062 && Pub.isListExists(data)) {
+        if (notifyEventType == WxAction.SELECT_REFER_ORG_DEPART && Pub.isListExists(data)) {
             final DeputyPerson selectOrg = (DeputyPerson) data.get(0);
             showDialog(new DialogModel(String.format("是否分发给%s %s %s", selectOrg.getServant().getC_a_t_name(), selectOrg.getServant().getDepartment_name(), selectOrg.getServant().getFullname())).
                     setSureText("确定").
@@ -160,7 +161,7 @@ public class QuestionDistributeActivity extends WxActivtiy<Object, QuestionDistr
     @Override
     public void addSuccess() {
         // Other screens are told to refresh before this one closes.
-        notifyOtherOnRefresh(2054);
+        notifyOtherOnRefresh(WxAction.ADD_DEPUTY_QUE_SUCCESS);
         OnLeftMenuClick();
     }
 

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalmetix.qinqingbgapp.R;
 import com.jalmetix.qinqingbgapp.constant.Config;
+import com.jalmetix.qinqingbgapp.constant.WxAction;
 import com.jalmetix.qinqingbgapp.enumPackage.PermissionEnum;
 import com.jalmetix.qinqingbgapp.enumPackage.RoleEnum;
 import com.jalmetix.qinqingbgapp.global.ToolsUtils;
@@ -384,9 +385,9 @@ public class GovCenterFragment extends WxFragment<Object, GovCenterView, GovCent
         switch (type) {
             // Only these three event codes reload the screen. Every code is still passed to super
             // first.
-            case 2052:
-            case 2059:
-            case 2061:
+            case WxAction.DESIGN_UP_LOAD_IMAGE_SUCCESS:
+            case WxAction.GOV_CENTER_COUNT_CHANGE:
+            case WxAction.GOV_CENTER_PERMISSION:
                 onRefresh();
                 break;
         }

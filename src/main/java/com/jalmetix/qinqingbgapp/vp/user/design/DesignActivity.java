@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.jalmetix.qinqingbgapp.R;
 import com.jalmetix.qinqingbgapp.constant.Config;
+import com.jalmetix.qinqingbgapp.constant.WxAction;
 import com.jalmetix.qinqingbgapp.global.StwActivityChangeUtil;
 import com.jalmetix.qinqingbgapp.global.glide.GlideHelps;
 import com.jalmetix.qinqingbgapp.model.http.company.CompanyModel;
@@ -104,14 +105,14 @@ public class DesignActivity extends WxActivtiy<HttpDesignModel, DesignView, Desi
 
 
     /**
-     * 2052 is the value DesignHeadImageActivity posts after a new image is accepted, so the head
+     * DESIGN_UP_LOAD_IMAGE_SUCCESS is the value DesignHeadImageActivity posts after a new image is accepted, so the head
      * and mobile reload here.
      */
     @Override
     public void event(int event) {
         super.event(event);
         switch (event) {
-            case 2052:
+            case WxAction.DESIGN_UP_LOAD_IMAGE_SUCCESS:
                 onRefresh();
                 break;
         }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalmetix.qinqingbgapp.R;
 import com.jalmetix.qinqingbgapp.constant.Config;
+import com.jalmetix.qinqingbgapp.constant.WxAction;
 import com.jalmetix.qinqingbgapp.global.glide.GlideHelps;
 import com.jalmetix.qinqingbgapp.model.CustomerList;
 import com.jalmetix.qinqingbgapp.model.OrganizationList;
@@ -240,9 +241,9 @@ public class SetRoleActivity extends WxListQuickActivity<OrganizationList, SetRo
     @Override
     public void event(int what, String message) {
         super.event(what, message);
-        // Event 2050 with message "0" completes the login with the user returned by the role
+        // Event SET_PASSWORD_BACK with message "0" completes the login with the user returned by the role
         // change. This relies on setChangeUser having stored mServerUser.
-        if (what == 2050 && !TextUtils.equals("1", message) && TextUtils.equals("0", message)) {
+        if (what == WxAction.SET_PASSWORD_BACK && !TextUtils.equals("1", message) && TextUtils.equals("0", message)) {
             loginSuccess(true, mServerUser);
         }
     }

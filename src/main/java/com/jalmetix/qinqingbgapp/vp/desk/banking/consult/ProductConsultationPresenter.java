@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.google.gson.Gson;
 import com.jalmetix.qinqingbgapp.MainApplication;
 import com.jalmetix.qinqingbgapp.constant.Config;
+import com.jalmetix.qinqingbgapp.constant.WxAction;
 import com.jalmetix.qinqingbgapp.http.RetrofitClientCompat;
 import com.jalmetix.qinqingbgapp.http.WxMap;
 import com.jalmetix.qinqingbgapp.http.service.CompanyService;
@@ -74,8 +75,8 @@ public class ProductConsultationPresenter extends AppPresenter<ProductConsultati
                         break;
 
                     case 303:
-                        // 303: forwarded to the view as event 1003.
-                        getAttachedView().event(1003);
+                        // 303: forwarded to the view as event PERFECT_INFO.
+                        getAttachedView().event(WxAction.PERFECT_INFO);
                         break;
 
                     case 302:
@@ -128,7 +129,7 @@ public class ProductConsultationPresenter extends AppPresenter<ProductConsultati
                         break;
 
                     case 303:
-                        getAttachedView().event(1003);
+                        getAttachedView().event(WxAction.PERFECT_INFO);
                         break;
 
                     case 302:
@@ -179,7 +180,7 @@ public class ProductConsultationPresenter extends AppPresenter<ProductConsultati
                         break;
 
                     case 303:
-                        getAttachedView().event(1003);
+                        getAttachedView().event(WxAction.PERFECT_INFO);
                         break;
 
                     case 302:

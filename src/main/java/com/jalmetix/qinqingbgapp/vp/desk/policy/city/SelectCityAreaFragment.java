@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.jalmetix.qinqingbgapp.R;
+import com.jalmetix.qinqingbgapp.constant.WxAction;
 import com.jalmetix.qinqingbgapp.model.HttpDepartment;
 import com.jalmetix.qinqingbgapp.vp.base.WxFragment;
 import com.steptowin.common.base.Pub;
@@ -42,13 +43,13 @@ public class SelectCityAreaFragment extends WxFragment<HttpDepartment, SelectCit
 
 
     /**
-     * Posts a refresh event tagged 2058 before closing the menu, so listeners receive it while the
+     * Posts a refresh event tagged CLOSE_SELECT_VIEW before closing the menu, so listeners receive it while the
      * fragment is still attached.
      */
     @OnClick(R.id.iv_close)
     void closeView(View view) {
         Event event = Event.create(R.id.event_notify_onrefresh);
-        event.putParam(Integer.class, 2058);
+        event.putParam(Integer.class, WxAction.CLOSE_SELECT_VIEW);
         EventWrapper.post(event);
         OnLeftMenuClick();
     }
@@ -100,7 +101,7 @@ public class SelectCityAreaFragment extends WxFragment<HttpDepartment, SelectCit
                         // load.
                         if (Pub.GetInt(model.getDepartment_id()) == 0) {
                             Event event = Event.create(R.id.event_notify_has_json);
-                            event.putParam(Integer.class, 2053);
+                            event.putParam(Integer.class, WxAction.SELECT_DEPARTMENT_SUCCESS);
                             event.putParam(String.class, new Gson().toJson(model));
                             EventWrapper.post(event);
                             OnLeftMenuClick();
@@ -129,7 +130,7 @@ public class SelectCityAreaFragment extends WxFragment<HttpDepartment, SelectCit
                         model.setParentName(parentName);
                         mAdapter.putList(getPresenter().setSelectListData(mAdapter.getListData(), model.getDepartment_id()));
                         Event event = Event.create(R.id.event_notify_has_json);
-                        event.putParam(Integer.class, 2053);
+                        event.putParam(Integer.class, WxAction.SELECT_DEPARTMENT_SUCCESS);
                         event.putParam(String.class, new Gson().toJson(model));
                         EventWrapper.post(event);
                         OnLeftMenuClick();
@@ -168,13 +169,13 @@ public class SelectCityAreaFragment extends WxFragment<HttpDepartment, SelectCit
     }
 
     /**
-     * Posts the same 2053 event with an empty string instead of JSON, so listeners learn the
+     * Posts the same SELECT_DEPARTMENT_SUCCESS event with an empty string instead of JSON, so listeners learn the
      * screen closed without a pick.
      */
     @Override
     public boolean onBackHandled() {
         Event event = Event.create(R.id.event_notify_has_json);
-        event.putParam(Integer.class, 2053);
+        event.putParam(Integer.class, WxAction.SELECT_DEPARTMENT_SUCCESS);
         event.putParam(String.class, "");
         EventWrapper.post(event);
         return super.onBackHandled();

@@ -1,5 +1,6 @@
 package com.jalmetix.qinqingbgapp.vp.gov.audit_list.detail;
 
+import com.jalmetix.qinqingbgapp.constant.WxAction;
 import com.jalmetix.qinqingbgapp.http.RetrofitClientCompat;
 import com.jalmetix.qinqingbgapp.http.WxMap;
 import com.jalmetix.qinqingbgapp.model.http.company.ChartListModel;
@@ -184,8 +185,8 @@ public class ChartAuditPresenter extends AppPresenter<ChartAuditView> {
         // Finishes the detail first, then reopens the list on its first tab. The CLEAR_TOP launch
         // drops screens above an existing list.
         getHoldingActivity().finish();
-        // Sends refresh code 2059 to other listeners before the list is reopened.
-        notifyOtherOnRefresh(2059);
+        // Sends refresh code GOV_CENTER_COUNT_CHANGE to other listeners before the list is reopened.
+        notifyOtherOnRefresh(WxAction.GOV_CENTER_COUNT_CHANGE);
         switch (type) {
             case 0:
                 GovAuditPresenter.showGovChartTop(getHoldingActivity(), 0);

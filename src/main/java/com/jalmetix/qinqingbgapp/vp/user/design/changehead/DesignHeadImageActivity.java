@@ -20,6 +20,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.jalmetix.qinqingbgapp.R;
 import com.jalmetix.qinqingbgapp.constant.Config;
+import com.jalmetix.qinqingbgapp.constant.WxAction;
 import com.jalmetix.qinqingbgapp.global.ToolsUtils;
 import com.jalmetix.qinqingbgapp.global.glide.GlideHelps;
 import com.jalmetix.qinqingbgapp.global.upload.HttpUpyun;
@@ -112,7 +113,7 @@ public class DesignHeadImageActivity extends WxActivtiy<HttpDesignModel, DesignH
             @Override
             public void onClick(int id) {
                 switch (id) {
-                    // Album: one picture in single mode, camera allowed. setPicture checks 2051 to
+                    // Album: one picture in single mode, camera allowed. setPicture checks SELECT_USER_HEAD_IAMGE to
                     // send the result to cropping.
                     case 0:
                         if (Pub.isFastDoubleClick()) {
@@ -122,7 +123,7 @@ public class DesignHeadImageActivity extends WxActivtiy<HttpDesignModel, DesignH
                         builder.setMaxSelectedNum(1);
                         builder.setCanTakePicture(true);
                         builder.setSelectMode(AlbumActivity.SelectMode.SINGLE);
-                        builder.setRequestCode(2051);
+                        builder.setRequestCode(WxAction.SELECT_USER_HEAD_IAMGE);
                         AlbumActivity.newInstance(getContext(), builder.getAlbumConfig());
                         break;
                     case 1:
@@ -177,9 +178,9 @@ public class DesignHeadImageActivity extends WxActivtiy<HttpDesignModel, DesignH
     @Override
     protected void setPicture(Picture picture, int requestCode) {
         super.setPicture(picture, requestCode);
-        // Only album picks made with request code 2051 go on to cropping. The camera path uses the
+        // Only album picks made with request code SELECT_USER_HEAD_IAMGE go on to cropping. The camera path uses the
         // same 300 ms delay.
-        if (requestCode == 2051) {
+        if (requestCode == WxAction.SELECT_USER_HEAD_IAMGE) {
             mUserHead.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -308,8 +309,8 @@ public class DesignHeadImageActivity extends WxActivtiy<HttpDesignModel, DesignH
 
     /**
      * Runs after the server accepts the new url. It shows the image and stores the url in Config,
-     * which the save option reads. It then posts 2052 twice: as an event parameter and through
-     * notifyOtherOnRefresh. DesignActivity reloads on 2052.
+     * which the save option reads. It then posts DESIGN_UP_LOAD_IMAGE_SUCCESS twice: as an event parameter and through
+     * notifyOtherOnRefresh. DesignActivity reloads on DESIGN_UP_LOAD_IMAGE_SUCCESS.
      */
     @Override
     public void upLoadSuccess(String url) {
@@ -321,9 +322,9 @@ public class DesignHeadImageActivity extends WxActivtiy<HttpDesignModel, DesignH
             Config.setUserAvator(url);
         }
         Event event = Event.create(R.id.event_notify_onrefresh);
-        event.putParam(Integer.class, 2052);
+        event.putParam(Integer.class, WxAction.DESIGN_UP_LOAD_IMAGE_SUCCESS);
         EventWrapper.post(event);
-        notifyOtherOnRefresh(2052);
+        notifyOtherOnRefresh(WxAction.DESIGN_UP_LOAD_IMAGE_SUCCESS);
         notifyOtherOnRefresh(2060);
     }
 }

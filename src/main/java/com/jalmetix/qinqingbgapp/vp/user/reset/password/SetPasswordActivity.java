@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jalmetix.qinqingbgapp.R;
+import com.jalmetix.qinqingbgapp.constant.WxAction;
 import com.jalmetix.qinqingbgapp.global.RegexTool;
 import com.jalmetix.qinqingbgapp.http.BaseNetWorkSubscriber;
 import com.jalmetix.qinqingbgapp.http.HttpPackage;
@@ -174,13 +175,13 @@ public class SetPasswordActivity extends WxActivtiy {
     }
 
     /**
-     * Posts event_notify_has_json carrying the Integer 2050 and a company flag, then returns
+     * Posts event_notify_has_json carrying the Integer SET_PASSWORD_BACK and a company flag, then returns
      * RESULT_OK and finishes.
      */
     private void actionLogin() {
 
         Event event = Event.create(R.id.event_notify_has_json);
-        event.putParam(Integer.class, 2050);
+        event.putParam(Integer.class, WxAction.SET_PASSWORD_BACK);
         // The flag travels as the string "1" or "0", not as a boolean.
         String params = isCompany ? "1": "0";
         event.putParam(String.class, params);
