@@ -368,7 +368,7 @@ public class AudioPlayerInstance {
      * Takes milliseconds and drops the remainder: 65999 becomes 65 seconds before formatting.
      */
     public String getCurrentStringDuration(int currentDuration) {
-        return TimeUtils.secToTime((int) (currentDuration / 1000));
+        return TimeUtils.secToTime(currentDuration / 1000);
     }
 
     /**

@@ -25,7 +25,6 @@ import com.jalmetix.qinqingbgapp.model.HttpDepartment;
 import com.jalmetix.qinqingbgapp.model.VoiceModel;
 import com.jalmetix.qinqingbgapp.model.common.HomeServerListModel;
 import com.jalmetix.qinqingbgapp.model.common.HttpConstvarModel;
-import com.jalmetix.qinqingbgapp.model.common.MapBean;
 import com.jalmetix.qinqingbgapp.model.common.RecordInputModel;
 import com.jalmetix.qinqingbgapp.model.http.deputy.DeputyDealwithParms;
 import com.jalmetix.qinqingbgapp.model.http.deputy.DeputySchedule;
@@ -163,8 +162,8 @@ public class DeputyScheduleEditorActivity extends WxActivtiy<DeputySchedule, Dep
             if (model != null && Pub.isListExists(model.getDeal_type())) {
                 // The key is stored as a string because the same key is used as the menu item id
                 // in showDeputyDealType().
-                deal_type = String.valueOf(((MapBean) model.getDeal_type().get(0)).getKey());
-                mTvDealType.setText(((MapBean) model.getDeal_type().get(0)).getValue());
+                deal_type = String.valueOf(model.getDeal_type().get(0).getKey());
+                mTvDealType.setText(model.getDeal_type().get(0).getValue());
             }
 
             //process_type
@@ -299,7 +298,7 @@ public class DeputyScheduleEditorActivity extends WxActivtiy<DeputySchedule, Dep
             return;
         PopupMenu popup = new PopupMenu(getContext(), sender);
         for (int i = 0; i < model.getDeal_type().size(); i++) {
-            popup.getMenu().add(0, ((MapBean) model.getDeal_type().get(i)).getKey(), 0, ((MapBean) model.getDeal_type().get(i)).getValue());
+            popup.getMenu().add(0, model.getDeal_type().get(i).getKey(), 0, model.getDeal_type().get(i).getValue());
         }
 
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {

@@ -621,8 +621,8 @@ public class PicVoiceEntryView extends LinearLayout {
         audioPlayer.setOnCallBack(new AudioPlayer.OnCallBack() {
             @Override
             public void onStart() {
-                ((VoiceModel) getVoiceAdapter().getData().get(currentPlayIndex)).setIs_prepare(true);
-                ((VoiceModel) getVoiceAdapter().getData().get(currentPlayIndex)).setPlayState(0);
+                getVoiceAdapter().getData().get(currentPlayIndex).setIs_prepare(true);
+                getVoiceAdapter().getData().get(currentPlayIndex).setPlayState(0);
                 getVoiceAdapter().notifyDataSetChanged();
             }
 
@@ -636,16 +636,16 @@ public class PicVoiceEntryView extends LinearLayout {
 
             @Override
             public void onAfterPrepared() {
-                ((VoiceModel) getVoiceAdapter().getData().get(currentPlayIndex)).setIs_prepare(false);
-                ((VoiceModel) getVoiceAdapter().getData().get(currentPlayIndex)).setPlayState(1);
+                getVoiceAdapter().getData().get(currentPlayIndex).setIs_prepare(false);
+                getVoiceAdapter().getData().get(currentPlayIndex).setPlayState(1);
                 getVoiceAdapter().notifyDataSetChanged();
             }
 
             @Override
             public void onComplete() {
                 try {
-                    ((VoiceModel) getVoiceAdapter().getData().get(currentPlayIndex)).setIs_prepare(false);
-                    ((VoiceModel) getVoiceAdapter().getData().get(currentPlayIndex)).setPlayState(0);
+                    getVoiceAdapter().getData().get(currentPlayIndex).setIs_prepare(false);
+                    getVoiceAdapter().getData().get(currentPlayIndex).setPlayState(0);
                     getVoiceAdapter().notifyDataSetChanged();
                 } catch (Exception e) {
                 }
@@ -654,8 +654,8 @@ public class PicVoiceEntryView extends LinearLayout {
             @Override
             public void onStop() {
                 try {
-                    ((VoiceModel) getVoiceAdapter().getData().get(currentPlayIndex)).setPlayState(0);
-                    ((VoiceModel) getVoiceAdapter().getData().get(currentPlayIndex)).setIs_prepare(false);
+                    getVoiceAdapter().getData().get(currentPlayIndex).setPlayState(0);
+                    getVoiceAdapter().getData().get(currentPlayIndex).setIs_prepare(false);
                     getVoiceAdapter().notifyDataSetChanged();
                 } catch (Exception e) {
                 }
@@ -668,15 +668,15 @@ public class PicVoiceEntryView extends LinearLayout {
 
             @Override
             public void onFail() {
-                ((VoiceModel) getVoiceAdapter().getData().get(currentPlayIndex)).setIs_prepare(false);
-                ((VoiceModel) getVoiceAdapter().getData().get(currentPlayIndex)).setPlayState(0);
+                getVoiceAdapter().getData().get(currentPlayIndex).setIs_prepare(false);
+                getVoiceAdapter().getData().get(currentPlayIndex).setPlayState(0);
                 getVoiceAdapter().notifyDataSetChanged();
             }
 
             @Override
             public void onPlayError(MediaPlayer mp, int what, int extra) {
-                ((VoiceModel) getVoiceAdapter().getData().get(currentPlayIndex)).setIs_prepare(false);
-                ((VoiceModel) getVoiceAdapter().getData().get(currentPlayIndex)).setPlayState(0);
+                getVoiceAdapter().getData().get(currentPlayIndex).setIs_prepare(false);
+                getVoiceAdapter().getData().get(currentPlayIndex).setPlayState(0);
                 getVoiceAdapter().notifyDataSetChanged();
             }
         });

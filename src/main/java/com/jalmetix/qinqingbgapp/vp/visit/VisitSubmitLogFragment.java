@@ -21,7 +21,6 @@ import com.jalmetix.qinqingbgapp.global.tool.VoiceTool;
 import com.jalmetix.qinqingbgapp.model.OrganizationList;
 import com.jalmetix.qinqingbgapp.model.common.HomeServerListModel;
 import com.jalmetix.qinqingbgapp.model.common.HttpConstvarModel;
-import com.jalmetix.qinqingbgapp.model.common.MapBean;
 import com.jalmetix.qinqingbgapp.model.common.RecordInputModel;
 import com.jalmetix.qinqingbgapp.model.http.gov.VisitAddParms;
 import com.jalmetix.qinqingbgapp.model.http.visit.VisitDetail;
@@ -397,8 +396,8 @@ public class VisitSubmitLogFragment extends WxFragment<VisitDetail, VisitSubmitL
             for (int i = 0; i < commonModel.getOrganization_type().size(); i++) {
                 // The menu item id is the MapBean key, so getItemId returns the code that is sent.
                 // The title is only the display text.
-                popupMenu.getMenu().add(Menu.NONE, ((MapBean) commonModel.getOrganization_type().get(i)).getKey(), Menu.NONE,
-                        ((MapBean) commonModel.getOrganization_type().get(i)).getValue());
+                popupMenu.getMenu().add(Menu.NONE, commonModel.getOrganization_type().get(i).getKey(), Menu.NONE,
+                        commonModel.getOrganization_type().get(i).getValue());
             }
             popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                 @Override
@@ -420,8 +419,8 @@ public class VisitSubmitLogFragment extends WxFragment<VisitDetail, VisitSubmitL
             PopupMenu popupMenu = new PopupMenu(this.getContext(), view);
 
             for (int i = 0; i < commonModel.getVisit_type().size(); i++) {
-                popupMenu.getMenu().add(Menu.NONE, ((MapBean) commonModel.getVisit_type().get(i)).getKey(), Menu.NONE,
-                        ((MapBean) commonModel.getVisit_type().get(i)).getValue());
+                popupMenu.getMenu().add(Menu.NONE, commonModel.getVisit_type().get(i).getKey(), Menu.NONE,
+                        commonModel.getVisit_type().get(i).getValue());
             }
             popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                 @Override
