@@ -624,20 +624,20 @@ public class HomePolicyView extends LinearLayout {
      *亲清金融
      */
     public void setFinanceData(List<HttpFamilyPolicy> list) {
-        List<HttpFamilyPolicy> homeServiceClassesArrayList = new ArrayList<>();
+        List<HttpFamilyPolicy> homeServiceFinanceArrayList = new ArrayList<>();
         if (Pub.isListExists(list)){
-            homeServiceClassesArrayList.addAll(list);
+            homeServiceFinanceArrayList.addAll(list);
         }
         // Same steps for tab 3, plus a label flag on the rendered entries.
-        mOldFinanceList = homeServiceClassesArrayList;
+        mOldFinanceList = homeServiceFinanceArrayList;
         switch (Config.getPlatform()){
             case COMPANY:
             case GOV:
                 List<HttpFamilyPolicy> mList = new ArrayList<>();
-                int size=Pub.getListSize(homeServiceClassesArrayList)>3?3:Pub.getListSize(homeServiceClassesArrayList);
-                mList=homeServiceClassesArrayList.subList(0,size);
+                int size=Pub.getListSize(homeServiceFinanceArrayList)>3?3:Pub.getListSize(homeServiceFinanceArrayList);
+                mList=homeServiceFinanceArrayList.subList(0,size);
                 if (Pub.isListExists(mList)){
-                    if (Pub.getListSize(homeServiceClassesArrayList)>3){//判断数据里是否大于3个，如果大于把查看更多按钮显示出来
+                    if (Pub.getListSize(homeServiceFinanceArrayList)>3){//判断数据里是否大于3个，如果大于把查看更多按钮显示出来
                         if (getCurrentPosition()==3){
                             homeBusinessTypeView.setMoreViewVisible(View.VISIBLE);
                         }
@@ -683,37 +683,37 @@ public class HomePolicyView extends LinearLayout {
                 }
                 break;
             case VISITOR:
-                if (Pub.isListExists(homeServiceClassesArrayList)){
-                    for (int j=0;j<homeServiceClassesArrayList.size();j++){
+                if (Pub.isListExists(homeServiceFinanceArrayList)){
+                    for (int j=0;j<homeServiceFinanceArrayList.size();j++){
                         if (platform==1){
-                            if (Pub.isListExists(VoiceTool.getMediaList(homeServiceClassesArrayList.get(j).getContent()))){
-                                List<MediaDetail> mediaList = VoiceTool.getMediaList(homeServiceClassesArrayList.get(j).getContent());
+                            if (Pub.isListExists(VoiceTool.getMediaList(homeServiceFinanceArrayList.get(j).getContent()))){
+                                List<MediaDetail> mediaList = VoiceTool.getMediaList(homeServiceFinanceArrayList.get(j).getContent());
                                 if (!TextUtils.isEmpty(mediaList.get(0).getPlayUrl())){
-                                    homeServiceClassesArrayList.get(j).setItem_type(0);
-                                    homeServiceClassesArrayList.get(j).setVideo_img(mediaList.get(0).getPlayUrl());
+                                    homeServiceFinanceArrayList.get(j).setItem_type(0);
+                                    homeServiceFinanceArrayList.get(j).setVideo_img(mediaList.get(0).getPlayUrl());
                                     // As in the branch above, video entries skip the label step.
                                     continue;
                                 }else {
-                                    homeServiceClassesArrayList.get(j).setItem_type(1);
+                                    homeServiceFinanceArrayList.get(j).setItem_type(1);
                                 }
                             }else {
-                                homeServiceClassesArrayList.get(j).setItem_type(1);
+                                homeServiceFinanceArrayList.get(j).setItem_type(1);
                             }
                         }else {
-                            homeServiceClassesArrayList.get(j).setItem_type(1);
+                            homeServiceFinanceArrayList.get(j).setItem_type(1);
                         }
-                        for (int i=0;i<homeServiceClassesArrayList.size();i++){
-                                homeServiceClassesArrayList.get(j).setShowLabel(true);
+                        for (int i=0;i<homeServiceFinanceArrayList.size();i++){
+                                homeServiceFinanceArrayList.get(j).setShowLabel(true);
                         }
                     }
                     llRoot.setVisibility(View.VISIBLE);
-                    mFinanceList=homeServiceClassesArrayList;
+                    mFinanceList=homeServiceFinanceArrayList;
                     if (getCurrentPosition()==3){
                         setEmptyVisible(false,3);
                         homeBusinessTypeView.setNewData(mFinanceList,3);
                     }
                 }else {
-                    mFinanceList=homeServiceClassesArrayList;
+                    mFinanceList=homeServiceFinanceArrayList;
                     if (getCurrentPosition()==3){
                         setEmptyVisible(true,3);
                     }
@@ -727,16 +727,16 @@ public class HomePolicyView extends LinearLayout {
     public void setHomeFinanceData(List<HttpFamilyPolicy> list) {
         // Behaves like the COMPANY/GOV branch of setFinanceData, but caps at maxIndex and ignores
         // Config.getPlatform().
-        List<HttpFamilyPolicy> homeServiceClassesArrayList = new ArrayList<>();
+        List<HttpFamilyPolicy> homeServiceFinanceArrayList = new ArrayList<>();
         if (Pub.isListExists(list)){
-            homeServiceClassesArrayList.addAll(list);
+            homeServiceFinanceArrayList.addAll(list);
         }
-        mOldFinanceList = homeServiceClassesArrayList;
+        mOldFinanceList = homeServiceFinanceArrayList;
                 List<HttpFamilyPolicy> mList = new ArrayList<>();
-                int size=Pub.getListSize(homeServiceClassesArrayList)>maxIndex?maxIndex:Pub.getListSize(homeServiceClassesArrayList);
-                mList=homeServiceClassesArrayList.subList(0,size);
+                int size=Pub.getListSize(homeServiceFinanceArrayList)>maxIndex?maxIndex:Pub.getListSize(homeServiceFinanceArrayList);
+                mList=homeServiceFinanceArrayList.subList(0,size);
                 if (Pub.isListExists(mList)){
-                    if (Pub.getListSize(homeServiceClassesArrayList)>3){//判断数据里是否大于3个，如果大于把查看更多按钮显示出来
+                    if (Pub.getListSize(homeServiceFinanceArrayList)>3){//判断数据里是否大于3个，如果大于把查看更多按钮显示出来
                         if (getCurrentPosition()==3){
                             homeBusinessTypeView.setMoreViewVisible(View.VISIBLE);
                         }

@@ -87,8 +87,8 @@ public class QuestionDistributeActivity extends WxActivtiy<Object, QuestionDistr
             public void onClick(View v) {
                 // A selection in one tab clears the other, so normally only one of these is
                 // non-null. If both are set, tab 0 wins.
-                DeputyPerson deputy0 = ((QuestionDistributeFragment) fragments.get(0)).getSelectList();
-                DeputyPerson deputy1 = ((QuestionDistributeFragment) fragments.get(1)).getSelectList();
+                DeputyPerson deputy0 = ((QuestionDistributeFragment) fragments.get(0)).getSelectPerson();
+                DeputyPerson deputy1 = ((QuestionDistributeFragment) fragments.get(1)).getSelectPerson();
                 if (deputy0 == null && deputy1 == null) {
                     ToastTool.showShortToast(getContext(), "请先进行人员选择！");
                 } else {

@@ -130,7 +130,7 @@ public class QuestionDistributeFragment extends WxListQuickFragment<DeputyPerson
     /**
      * Returns the selected row, or null when nothing is selected.
      */
-    public DeputyPerson getSelectList(){
+    public DeputyPerson getSelectPerson(){
         if(selectPosition != -1){
             // Look up the checked row in the current data, since a reload can move rows.
             for (DeputyPerson person : getAdapter().getData()) {
