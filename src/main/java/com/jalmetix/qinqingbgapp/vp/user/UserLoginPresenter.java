@@ -72,44 +72,40 @@ public class UserLoginPresenter extends AppPresenter<UserLoginView> {
                                 }
                                 if (userModel != null && userModel.getData() != null) {
                                     userData = userModel.getData();
-                                    // Every response goes through the type check and the token and
-                                    // user saving below.
-                                    {
-                                        if (isAppUser(userData)) {
-                                            // Without a mobile in the response the typed number is
-                                            // used, so the saved user has one.
-                                            if (TextUtils.isEmpty(userData.getMobile())) {
-                                                userData.setMobile(params.getMobile());
-                                            }
-                                            // 保存用户token
-                                            Config.setToken(userData.getToken());
-
-                                            Config.statueChange();
-                                            // With exactly one customer, the user's type becomes
-                                            // that customer's type and the customer is saved. With
-                                            // zero or several, the server's type stays and no
-                                            // customer is stored.
-                                            if (Pub.getListSize(userModel.getData().getCustomer_list()) == 1) {
-                                                userData.setType(userModel.getData().getCustomer_list().get(0).getType());
-                                            }
-                                            Config.setUser(userData);
-                                            // 保存个人信息
-                                            if (Pub.getListSize(userModel.getData().getCustomer_list()) == 1) {
-                                                Config.setCustomer(userModel.getData().getCustomer_list().get(0));
-                                            }
-
-                                            // Without pwd_done the user goes to
-                                            // SetPasswordActivity with false and loginSuccess is
-                                            // not called here. The company flow passes true.
-                                            if (!BoolEnum.isTrue(userData.getPwd_done())) {//未初始化密码 直接到重置密码界面
-                                                SetPasswordActivity.show(getHoldingActivity(), false);
-                                            } else {
-                                                loginSuccess();
-                                            }
-                                        } else {
-                                            ToastTool.showShort(getHoldingActivity(), getHoldingActivity().getString(R.string.app_current_user_can_not_login));
-                                            return;
+                                    if (isAppUser(userData)) {
+                                        // Without a mobile in the response the typed number is
+                                        // used, so the saved user has one.
+                                        if (TextUtils.isEmpty(userData.getMobile())) {
+                                            userData.setMobile(params.getMobile());
                                         }
+                                        // 保存用户token
+                                        Config.setToken(userData.getToken());
+
+                                        Config.statueChange();
+                                        // With exactly one customer, the user's type becomes
+                                        // that customer's type and the customer is saved. With
+                                        // zero or several, the server's type stays and no
+                                        // customer is stored.
+                                        if (Pub.getListSize(userModel.getData().getCustomer_list()) == 1) {
+                                            userData.setType(userModel.getData().getCustomer_list().get(0).getType());
+                                        }
+                                        Config.setUser(userData);
+                                        // 保存个人信息
+                                        if (Pub.getListSize(userModel.getData().getCustomer_list()) == 1) {
+                                            Config.setCustomer(userModel.getData().getCustomer_list().get(0));
+                                        }
+
+                                        // Without pwd_done the user goes to
+                                        // SetPasswordActivity with false and loginSuccess is
+                                        // not called here. The company flow passes true.
+                                        if (!BoolEnum.isTrue(userData.getPwd_done())) {//未初始化密码 直接到重置密码界面
+                                            SetPasswordActivity.show(getHoldingActivity(), false);
+                                        } else {
+                                            loginSuccess();
+                                        }
+                                    } else {
+                                        ToastTool.showShort(getHoldingActivity(), getHoldingActivity().getString(R.string.app_current_user_can_not_login));
+                                        return;
                                     }
                                 }
                             }

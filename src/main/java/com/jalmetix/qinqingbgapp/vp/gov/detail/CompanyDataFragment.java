@@ -128,8 +128,7 @@ public class CompanyDataFragment extends WxFragment<Object, CompanyDatasView, Co
                     mTvMonthChart.setText(monthListKey.get(defaultYearMonthPosition));
                 if(Pub.isListExists(monthListValue) && defaultYearMonthPosition < monthListKey.size()){
                     int currentMonthPosition = companyData.getDefaultYearMonthPosition();
-                    if (currentMonthPosition < monthListKey.size())
-                        mViewSelect.setFirstData(monthListKey, monthListKey.get(currentMonthPosition));
+                    mViewSelect.setFirstData(monthListKey, monthListKey.get(currentMonthPosition));
                     // Prior-year key: "N年X" splits into "N" and "X", giving "(N-1)年X", for example
                     // "10年a" gives "9年a".
                     final String s = monthListKey.get(currentMonthPosition);
