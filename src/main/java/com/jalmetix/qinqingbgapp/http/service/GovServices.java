@@ -125,7 +125,7 @@ public interface GovServices {
      * @param map
      * @return
      */
-    @GET("/v1/government/report/audit_verify")
+    @GET("/v1/government/organization/verify")
     Observable<HttpModel<Object>> updateCompanyChangeVerify(@QueryMap WxMap map);
 
     /**

@@ -89,9 +89,9 @@ public class CompanyRemarkView extends LinearLayout {
             // The visibility is set on every inflate from attributes, even when no option text was
             // given.
             if (isOptionVisible) {
-                tvOption.setVisibility(GONE);
-            } else {
                 tvOption.setVisibility(VISIBLE);
+            } else {
+                tvOption.setVisibility(GONE);
             }
 
         }

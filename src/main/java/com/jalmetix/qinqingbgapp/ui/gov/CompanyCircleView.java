@@ -190,7 +190,7 @@ public class CompanyCircleView extends LineChart {
 		CompanyChartDataModel saleTotal = new CompanyChartDataModel();
 		saleTotal.setName(getContext()
 				.getString(R.string.company_industry_sale_total));
-		saleTotal.setValue(chartModel.getXinchanpinchanzhi());
+		saleTotal.setValue(chartModel.getGongyexiaoshouchanzhi());
 		souceData.add(saleTotal);
 
 		CompanyChartDataModel outputCount = new CompanyChartDataModel();
@@ -210,12 +210,12 @@ public class CompanyCircleView extends LineChart {
 
 		CompanyChartDataModel profitTotal = new CompanyChartDataModel();
 		profitTotal.setName(getContext().getString(R.string.company_profit_total));
-		profitTotal.setValue(chartModel.getShuishouzonge());
+		profitTotal.setValue(chartModel.getLirunzonge());
 		souceData.add(profitTotal);
 
 		CompanyChartDataModel developTotal = new CompanyChartDataModel();
 		developTotal.setName(getContext().getString(R.string.company_develop_total));
-		developTotal.setValue(chartModel.getShuishouzonge());
+		developTotal.setValue(chartModel.getYanfazhichuzonge());
 		souceData.add(developTotal);
 
 		setSouceData(souceData);

@@ -196,18 +196,19 @@ public class PicVoiceEntryView extends LinearLayout {
      * 初始化数据
      */
     public void setServerData(List<VoiceModel> voiceDataSource, List<String> imageSourceList) {
-        // Server voices get progress 100 so they show as already uploaded. Voices are skipped
-        // while voiceAdapter is null.
-        if (voiceAdapter != null) {
-            if (Pub.isListExists(voiceDataSource)) {
-                for (int i=0;i<voiceDataSource.size();i++){
-                    VoiceModel voiceModel= voiceDataSource.get(i);
-                    voiceModel.setUploadProgress(100);
-                    voiceDataSource.set(i,voiceModel);
-                }
+        // Server voices get progress 100 so they show as already uploaded. They are kept in the
+        // model, which initVoiceRecycleView shows once the permissions are granted; null or empty
+        // input keeps the model's own list, the one new recordings are added to.
+        if (Pub.isListExists(voiceDataSource)) {
+            for (int i=0;i<voiceDataSource.size();i++){
+                VoiceModel voiceModel= voiceDataSource.get(i);
+                voiceModel.setUploadProgress(100);
+                voiceDataSource.set(i,voiceModel);
             }
             mRecordInputModel.setVoiceList(voiceDataSource);
-            voiceAdapter.setNewData(voiceDataSource);
+        }
+        if (voiceAdapter != null) {
+            voiceAdapter.setNewData(mRecordInputModel.getVoiceList());
             voiceAdapter.notifyDataSetChanged();
         }
         if (mRecyclerViewImage != null) {

@@ -129,9 +129,9 @@ public class VisitListFragment extends WxListQuickFragment<VisitDetail, VisitLis
         getPresenter().refreshData(start_at,end_at,cityId,areaId, townId);
         onRefreshForce();
     }
-    public void refreshDataSearch(String start_at,String end_at,String conditions,String keyword) {
+    public void refreshDataSearch(String keyword,String cityId,String areaId,String townId) {
         // Unlike refreshData, this shows no loading indicator first.
-        getPresenter().refreshDataSearch(start_at,end_at,conditions,keyword);
+        getPresenter().refreshDataSearch(keyword,cityId,areaId,townId);
         onRefreshForce();
     }
     @Override

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -200,6 +202,26 @@ public class DeputyHandleTest extends AppTestCase {
         assertTrue(texts(timeline).contains("办理进展：专场招聘会定于下周三举行"));
         assertFalse(texts(timeline).contains(T2));
         assertEquals("2", server.list("timelines").get(1).get("deal_type"));
+    }
+
+    /** The voice note of the entry, loaded while the microphone is still being asked for, shows once it is allowed. */
+    @Test
+    public void editorKeepsTheEntrysVoiceWhileRecordingIsAsked() {
+        String[] asked = {Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        server.set("timelines", 1, "content", server.list("timelines").get(5).get("content"));
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(asked);
+        DeputyHomeActivity dh = deputyHome("13800000004");
+        click(row(myTab(dh, "办理中"), H2).findViewById(R.id.layout_content));
+        ActivityController<DeputyQueDealActivity> deal = open(dh);
+        tap(root(deal.get()), "处理详情");
+        settle();
+        tap(row(page(root(deal.get())), "办理进展：" + H1), "编辑");
+        DeputyScheduleEditorActivity ed = next(deal.get());
+        settle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        ed.onRequestPermissionsResult(shadowOf(ed).getLastRequestedPermission().requestCode, asked,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(1, ((RecyclerView) ed.findViewById(R.id.recycle_voice)).getAdapter().getItemCount());
     }
 
     @Test

@@ -206,9 +206,10 @@ public class DeputySubmitQueActivityTest extends AppTestCase {
         assertEquals(0, ((RecyclerView) form.findViewById(R.id.recycle_voice)).getAdapter().getItemCount());
     }
 
-    /** The creator edits a question still 待办理; the case shows the new text and type. */
+    /** The creator edits a question still 待办理 and adds a voice note; the case shows the new text and type. */
     @Test
-    public void editASubmittedQuestion() {
+    public void editASubmittedQuestion() throws Exception {
+        device();
         DeputyHomeActivity home = govHome("13800000001");
         click(row(home, "仓库扬尘整治标准不明确").findViewById(R.id.layout_content));
         DeputyQueDealActivity deal = next(home);
@@ -220,6 +221,8 @@ public class DeputySubmitQueActivityTest extends AppTestCase {
         click(form, R.id.tv_help_type);
         pick("审批问题");
         type(form, R.id.et_describe, "仓库扩建环评审批请加快");
+        record(form, 1600, true);
+        assertEquals(1, ((RecyclerView) form.findViewById(R.id.recycle_voice)).getAdapter().getItemCount());
         click(form, R.id.action_submit);
         waitFor(form::isFinishing);
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast());

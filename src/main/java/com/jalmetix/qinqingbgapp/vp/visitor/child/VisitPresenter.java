@@ -40,10 +40,9 @@ public class VisitPresenter extends WxListQuickPresenter<VisitView> {
             public void onSuccess(HttpPageModel<VisitDetail> visitHttpPageModel) {
                 if (visitHttpPageModel != null && visitHttpPageModel.getData() != null) {
                     if(getView() != null ) {
-                        // When the page has no items, setList is never called, so the view gets no
-                        // update for that page.
+                        // A page with no items still reaches setList as an empty list.
+                        List<HttpFamilyPolicy> list = new ArrayList<>();
                         if(Pub.isListExists( visitHttpPageModel.getData().getData() )) {
-                            List<HttpFamilyPolicy> list = new ArrayList<>();
                             for (int i = 0; i < visitHttpPageModel.getData().getData().size(); i++) {
                                 VisitDetail visitDetail = visitHttpPageModel.getData().getData().get(i);
 
@@ -68,8 +67,8 @@ public class VisitPresenter extends WxListQuickPresenter<VisitView> {
                                 list.add(httpFamilyPolicy);
 
                             }
-                            getView().setList(list, isRefresh, pull);
                         }
+                        getView().setList(list, isRefresh, pull);
                     }
                 }
             }
